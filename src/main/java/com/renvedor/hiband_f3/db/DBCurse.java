@@ -872,10 +872,9 @@ public class DBCurse {
             }
 
         }
-        // Cycle distance is not passed through getDecimal, unlike the walk, run and total
-        // distances.
         walk_distance_data = BcdParseInt.getDecimal(walk_distance_data);
         run_distance_data = BcdParseInt.getDecimal(run_distance_data);
+        cycle_distance_data = BcdParseInt.getDecimal(cycle_distance_data);
         totals_distance_data = BcdParseInt.getDecimal(totals_distance_data);
         // Writes into the shared TotalSportBean instance, so every call overwrites the values seen
         // by earlier callers.

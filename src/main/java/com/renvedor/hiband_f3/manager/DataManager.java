@@ -35,7 +35,7 @@ public class DataManager {
 
     /** current working mode */
     public Mode mode = Mode.NORMAL;
-    public static Boolean isSynchronized;
+    public static Boolean isSynchronized = false;
 
     public static final String TAG = "DataManager";
 
@@ -138,11 +138,10 @@ public class DataManager {
                     String today = CalendarUtil.convertDateToString(new Date());
                     //比较数据库的日期和今天的差值，
                     int intervalDay = (int) CalendarUtil.getTwoDay(today, date);
-                    // An out-of-range gap (future date or older than five days) is clamped to 6,
-                    // so this branch adds 7 where the 24-hour branch below adds 6. With a gap of 2
-                    // days, 3 is added.
+                    // An out-of-range gap (future date or older than five days) is clamped to
+                    // HEATE_MAX_DAY, as the sync itself does. With a gap of 2 days, 3 is added.
                     if (intervalDay > HEATE_MAX_DAY || intervalDay < 0) {
-                        intervalDay = 6;
+                        intervalDay = HEATE_MAX_DAY;
                     }
                     countOrder += (intervalDay + 1);
                     L.e(TAG, "intervalDay--" + intervalDay);
@@ -163,8 +162,6 @@ public class DataManager {
                 } else {
                     String today = CalendarUtil.convertDateToString(new Date());
                     int intervalDay = (int) CalendarUtil.getTwoDay(today, date);
-                    // Here the clamp is HEATE_MAX_DAY, unlike the 6 used above; the two counts
-                    // differ by one on out-of-range dates.
                     if (intervalDay < 0 || intervalDay > HEATE_MAX_DAY) {
                         intervalDay = HEATE_MAX_DAY;
                     }

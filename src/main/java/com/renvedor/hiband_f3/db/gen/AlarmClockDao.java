@@ -213,6 +213,11 @@ public class AlarmClockDao extends AbstractDao<AlarmClock, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(AlarmClock entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -483,6 +483,11 @@ public class HeartRateAllDayInfoDao extends AbstractDao<HeartRateAllDayInfo, Lon
         }
     }
 
+    @Override
+    public boolean hasKey(HeartRateAllDayInfo entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -253,6 +253,11 @@ public class HeartRateSwitchDao extends AbstractDao<HeartRateSwitch, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(HeartRateSwitch entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -272,6 +272,11 @@ public class HeartRateValuesInfoDao extends AbstractDao<HeartRateValuesInfo, Lon
         }
     }
 
+    @Override
+    public boolean hasKey(HeartRateValuesInfo entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -211,6 +211,11 @@ public class RunDataDao extends AbstractDao<RunData, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(RunData entity) {
+        return entity.getRunId() != null;
+    }
+
     /** @inheritdoc */
     @Override
     protected final boolean isEntityUpdateable() {

@@ -252,6 +252,11 @@ public class SprotTargetDao extends AbstractDao<SprotTarget, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(SprotTarget entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override
     protected final boolean isEntityUpdateable() {

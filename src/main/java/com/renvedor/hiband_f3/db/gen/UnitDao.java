@@ -216,6 +216,11 @@ public class UnitDao extends AbstractDao<Unit, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(Unit entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override
     protected final boolean isEntityUpdateable() {

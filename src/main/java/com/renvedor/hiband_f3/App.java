@@ -1,0 +1,52 @@
+package com.renvedor.hiband_f3;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.renvedor.hiband_f3.ble.BleHelper;
+import com.renvedor.hiband_f3.db.gen.DaoMaster;
+import com.renvedor.hiband_f3.db.gen.DaoSession;
+import com.renvedor.hiband_f3.manager.DBManager;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The application. It opens the database and the band link before any screen or service runs,
+ * since DBManager and DataManager take both from here when they load.
+ */
+public class App extends Application {
+    private static App instance;
+    private DaoSession daoSession;
+    private BleHelper bleHelper;
+    private List<Activity> activities = new LinkedList<Activity>();
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, DBManager.dbName);
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        bleHelper = BleHelper.inistance(this);
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    public BleHelper getBleHelper() {
+        return bleHelper;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+}

@@ -1,0 +1,9 @@
+package com.renvedor.hiband_f3.utils;
+
+public class StringUtils {
+
+	/** True for null or "". */
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
+}
