@@ -51,7 +51,6 @@ public class BandStandIn {
     private final List<String> written = new ArrayList<>();
     private BluetoothGatt gatt;
     private BluetoothGattCallback appCallback;
-    private boolean inRange = true;
 
     public BandStandIn(String address) {
         this.address = address;
@@ -82,9 +81,6 @@ public class BandStandIn {
 
     /** Reports the band to every scan the app runs now, as a real band advertising would. */
     public void advertise(int rssi) {
-        if (!inRange) {
-            return;
-        }
         for (BluetoothAdapter.LeScanCallback callback :
                 new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
             callback.onLeScan(device, rssi, new byte[0]);
@@ -96,9 +92,8 @@ public class BandStandIn {
         handler.post(() -> notifyApp(frame));
     }
 
-    /** The band leaves: the link drops and it no longer answers. */
-    public void leave() {
-        inRange = false;
+    /** The link drops, as when the band goes out of range for a moment; it can be linked again. */
+    public void dropLink() {
         if (gatt != null) {
             appCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
         }
@@ -114,9 +109,6 @@ public class BandStandIn {
     }
 
     private void linked(BluetoothGatt newGatt) {
-        if (!inRange) {
-            return;
-        }
         gatt = newGatt;
         ShadowBluetoothGatt shadowGatt = shadowOf(newGatt);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -157,7 +149,7 @@ public class BandStandIn {
         });
         // the band takes the link a moment after the app asks for it
         handler.post(() -> {
-            if (inRange && gatt == newGatt) {
+            if (gatt == newGatt) {
                 appCallback.onConnectionStateChange(newGatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
             }
         });
@@ -177,7 +169,7 @@ public class BandStandIn {
     }
 
     private void notifyApp(String frame) {
-        if (!inRange || gatt == null) {
+        if (gatt == null) {
             return;
         }
         BluetoothGattCharacteristic notify = gatt.getService(SERVICE) == null ? null

@@ -46,8 +46,11 @@ public class NotificationServices extends NotificationListenerService {
         Notification mNotification = sbn.getNotification();
         if (mNotification != null){
             Bundle extras = mNotification.extras;
-            String notify_title = extras.getString(Notification.EXTRA_TITLE);
-            String notify_text = extras.getString(Notification.EXTRA_TEXT);
+            // Title and text may be styled CharSequences, which getString would read as null.
+            CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
+            CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
+            String notify_title = title == null ? null : title.toString();
+            String notify_text = text == null ? null : text.toString();
 
             L.e("notify", notify_title + ":" + notify_text);
             if (notify_title != null && notify_text != null){

@@ -509,8 +509,9 @@ public class BLEService extends Service
 		/*完美结束 */
 		if (result.startsWith("BBD90155")) {
 			mHandler.removeCallbacks(runnable);
+			boolean wasSynchronized = DataManager.isSynchronized;
 			synchronizeFinish();
-			if (DataManager.isSynchronized) {
+			if (wasSynchronized) {
 				mHandler.removeCallbacks(runnable);
 				Util.deleteFile(Util.MYLOGFILEName);
 			} else if (isPullRefreshSport) {
@@ -681,7 +682,7 @@ public class BLEService extends Service
 		public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic)
 		{
 			final byte[] data = characteristic.getValue();
-			if (data != null) {
+			if (data != null && data.length > 0) {
 				StringBuilder stringBuilder = null;
 				if (data != null && data.length > 0) {
 					stringBuilder = new StringBuilder(data.length);
@@ -691,8 +692,7 @@ public class BLEService extends Service
 					for (byte byteChar : data)
 						stringBuilder.append(String.format("%02X", byteChar));
 				}
-				// If the value is an empty array, stringBuilder is still null here, so only
-				// non-empty payloads reach the parsers.
+				// An empty value is skipped above, so only non-empty payloads reach the parsers.
 				String result = stringBuilder.toString();
 				L.e(TAG, "change--" + result);
 				DataManager.broadcastUpdate(instance, "action.reciver.data", result);

@@ -2,6 +2,9 @@ package com.renvedor.hiband_f3.db;
 
 import static org.junit.Assert.*;
 
+import static com.renvedor.hiband_f3.BandFrames.bandDay;
+import static com.renvedor.hiband_f3.BandFrames.totals;
+
 import com.renvedor.hiband_f3.App;
 import com.renvedor.hiband_f3.FreshApp;
 import com.renvedor.hiband_f3.bean.HeartLevelInfo;
@@ -21,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
 
 /** Band frames as BLEService hands them over, stored and read back through the app's own code. */
@@ -33,18 +34,6 @@ public class BandDataStoreTest {
     @Before
     public void setUp() {
         app = FreshApp.start();
-    }
-
-    /** yyMMdd of the day that lies the given number of days before today */
-    static String bandDay(int daysAgo) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, -daysAgo);
-        return new SimpleDateFormat("yyMMdd").format(calendar.getTime());
-    }
-
-    /** BBB110: date, index (02 = last), mode, kcal, steps, metres, time in 2 s units, check byte */
-    static String totals(int daysAgo, String mode, int kcal, int steps, int metres, int minutes) {
-        return String.format("BBB110%s02%s%06X%06X%06X%04X00", bandDay(daysAgo), mode, kcal, steps, metres, minutes * 30);
     }
 
     @Test

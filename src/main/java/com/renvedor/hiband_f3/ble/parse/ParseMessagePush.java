@@ -76,14 +76,14 @@ public class ParseMessagePush {
             list.add(ss);
             end = i * 24 + 24;
         }
-        // A remainder is always appended, even when empty, so a length that is a multiple of 24
-        // ends with an extra chunk of twelve "00" bytes.
+        // A remainder is appended only when there is one, padded to 12 bytes; with 12 remaining
+        // characters (6 bytes) six "00" pairs are added.
         sy = data.substring(end, data.length());
-        StringBuffer sb = new StringBuffer(sy);
-        // Pads the last chunk to 12 bytes; with 12 remaining characters (6 bytes) six "00" pairs
-        // are added.
-        sb.append(getAdd(12 - sy.length() / 2));
-        list.add(sb.toString());
+        if (sy.length() > 0) {
+            StringBuffer sb = new StringBuffer(sy);
+            sb.append(getAdd(12 - sy.length() / 2));
+            list.add(sb.toString());
+        }
 
         return list;
     }
