@@ -479,6 +479,14 @@ public class BLEService extends Service
 					DataManager.nextDay(this);
 					break;
 				/* 24-hour heart rate */
+				/* UV history: the readings are stored, and the end or no-data frame ends the UV sync */
+				case "BBD709F1":
+					DBManager.saveUvHistoryData(result);
+					break;
+				case "BBD702F2":
+				case "BBD702FF":
+					DataManager.broadcastUpdate(this, "synchronize_uv_success");
+					break;
 				case "BBC70E00":
 					L.e(TAG, "24hours--"+result);
 					// A fresh record is made by part 0 only; parts 1 to 3 fill it, so if part 0 is

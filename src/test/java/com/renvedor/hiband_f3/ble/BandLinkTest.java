@@ -17,7 +17,7 @@ import android.view.KeyEvent;
 
 import com.renvedor.band.BandStandIn;
 import com.renvedor.hiband_f3.App;
-import com.renvedor.hiband_f3.FreshApp;
+import com.renvedor.hiband_f3.LinkedBand;
 import com.renvedor.hiband_f3.db.gen.DaoSession;
 import com.renvedor.hiband_f3.manager.DBManager;
 import com.renvedor.hiband_f3.manager.DataManager;
@@ -39,22 +39,21 @@ import java.util.List;
 /** BLEService and its receivers against the stand-in band. */
 @RunWith(RobolectricTestRunner.class)
 public class BandLinkTest {
-    private static final String ADDRESS = "C0:11:22:33:44:55";
+    private static final String ADDRESS = LinkedBand.ADDRESS;
     private App app;
     private BandStandIn band;
     private BLEService service;
 
     @Before
     public void setUp() {
-        app = FreshApp.start();
-        band = new BandStandIn(ADDRESS);
-        SharedUtil.setParam(app, "reserve_address", ADDRESS);
-        SharedUtil.setParam(app, "first_install_one", false);
-        service = Robolectric.setupService(BLEService.class);
+        LinkedBand linked = new LinkedBand();
+        app = linked.app;
+        band = linked.band;
+        service = linked.service;
     }
 
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        LinkedBand.idle();
     }
 
     private void connect() {

@@ -39,8 +39,9 @@ public class ParseSportGoal
     {
         Map<String, Object> map = analysisGoal(UtilAnalysis.getStr(str));
         SportGoal sportGoal = SportGoal.getInstance();
-        // Only steps are copied into the bean; the calories value in the map is discarded.
+        // Steps and the calorie goal are copied into the bean, so a new step goal keeps the calories.
         sportGoal.setSteps((int) map.get("total_steps"));
+        sportGoal.setClories((String) map.get("total_calories"));
         return sportGoal;
     }
 

@@ -102,8 +102,10 @@ public class TargetActivity extends BaseActivity implements SeekBar.OnSeekBarCha
         stepCount = seekbar.getProgress()*1000;
         SportGoal sportGoal = SportGoal.getInstance();
         sportGoal.setSteps(stepCount);
-        // The calorie field is given the same number as the step goal.
-        sportGoal.setClories(String.valueOf(stepCount));
+        // The calorie goal is the band's own, as it last reported it (0 if it has not yet).
+        if (sportGoal.getClories() == null) {
+            sportGoal.setClories("0");
+        }
         CommendManager.getManager().setSportGoal(this, sportGoal);
     }
 

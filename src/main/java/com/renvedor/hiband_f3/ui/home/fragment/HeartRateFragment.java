@@ -458,7 +458,6 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
                 if (yUp - yDown > 50) {
                     L.e("isFreshing", "onFling--" + isFreshing);
                     if (!isFreshing) {
-                        isFreshing = true;
                         freshHistoryData();
                     }
                 }
@@ -470,11 +469,12 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void freshHistoryData() {
-        // Refresh is skipped when disconnected, but isFreshing was already set by the caller, so
-        // later pull-downs stay blocked until a refresh completes.
+        // Refresh is skipped when disconnected, and isFreshing is set only when one starts, so a
+        // later pull-down can try again.
         if (BleHelper.mConnectionState != 4) {
             T.showCenter(getActivity(), getResources().getString(R.string.ble_disconnect));
         } else {
+            isFreshing = true;
             circleView.startfresh();
             BLEService.getInstance().setPullRefreshHeart(true);
             SharedUtil.setParam(getActivity(), "message_push", false);

@@ -704,8 +704,7 @@ public class SportsFragment extends BaseFragment implements View.OnClickListener
                     break;
 
                 case "android.action.clear.data":
-                    // Zeroes every field of the snapshot but does not redraw. The screen keeps
-                    // showing old figures until the next refresh.
+                    // Zeroes every field of the snapshot and redraws the rows and totals from it.
                     if (mCurrentSport != null) {
                         mCurrentSport.setCurrentWalkStep(0);
                         mCurrentSport.setCurrentWalkCal(0);
@@ -726,6 +725,7 @@ public class SportsFragment extends BaseFragment implements View.OnClickListener
                         mCurrentSport.setCurrentTotalCal(0);
                         mCurrentSport.setCurrentTotalDis(0.0F);
                         mCurrentSport.setCurrentTotalMin(0);
+                        showChangeUnit();
                     }
 
                     break;

@@ -178,8 +178,15 @@ public class UVFragment extends BaseFragment implements View.OnClickListener {
      * 7-9 D, 10 and above E. Negative values change nothing.
      */
     private void setUv() {
-        // Items are only ever set selected here, never cleared, so a lower reading keeps earlier
-        // marks.
+        // Earlier advice is cleared first, so a lower reading does not keep the marks of a higher
+        // one.
+        if (uvNum >= 0) {
+            sunscreenBox.setSelected(false);
+            sunglassesBox.setSelected(false);
+            hatBox.setSelected(false);
+            sunUmbrellaBox.setSelected(false);
+            sunClothingBox.setSelected(false);
+        }
         if (uvNum >= 10) {
             uvLevel.setText("E");
             sunscreenBox.setSelected(true);
