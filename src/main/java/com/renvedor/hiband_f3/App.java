@@ -7,6 +7,7 @@ import com.renvedor.hiband_f3.ble.BleHelper;
 import com.renvedor.hiband_f3.db.gen.DaoMaster;
 import com.renvedor.hiband_f3.db.gen.DaoSession;
 import com.renvedor.hiband_f3.manager.DBManager;
+import com.tencent.tauth.Tencent;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -17,6 +18,8 @@ import java.util.List;
  */
 public class App extends Application {
     private static App instance;
+    /** QQ sharing; the QQ app id is the Tencent SDK's concern and none is set here. */
+    public static Tencent mTencent;
     private DaoSession daoSession;
     private BleHelper bleHelper;
     private List<Activity> activities = new LinkedList<Activity>();
@@ -32,6 +35,7 @@ public class App extends Application {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, DBManager.dbName);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         bleHelper = BleHelper.inistance(this);
+        mTencent = Tencent.createInstance("", this);
     }
 
     public DaoSession getDaoSession() {

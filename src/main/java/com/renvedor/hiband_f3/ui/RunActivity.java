@@ -174,12 +174,12 @@ public class RunActivity extends BaseActivity implements RadioGroup.OnCheckedCha
 
 
     /**
-     * Only exact matches act on the reply. "BBB301" is the mode-query reply and "BBB201"
-     * acknowledges a set. Any other string is ignored.
+     * The reply's first six characters pick the action: "BBB301" is the mode-query reply and
+     * "BBB201" acknowledges a set. A reply without payload, or any other one, is ignored.
      */
     private void parseResult(String result) {
 
-        switch (result) {
+        switch (result.length() > 6 ? result.substring(0, 6) : "") {
             case "BBB301":
                 L.e(TAG,result);
                 parseSportMode(result);
@@ -240,7 +240,7 @@ public class RunActivity extends BaseActivity implements RadioGroup.OnCheckedCha
      */
     private void showDialog() {
         targetdialog = new SportTargetDialog(this);
-        targetdialog.showAtLocation(findViewById(R.id.root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        targetdialog.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         targetdialog.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkId) {

@@ -108,12 +108,12 @@ public class ShareDialog extends PopupWindow {
                 // Matching ignores case. Keys outside these cases do nothing, and a null key
                 // throws.
                 switch (key.toLowerCase()) {
-                    // The key "wechat" calls WechatMoments, and "wechatmoments" calls WeChart.
+                    // The key "wechat" shares to a WeChat friend, and "wechatmoments" to Moments.
                     case "wechat":
-                       ShareManager.WechatMoments(activity, path);
+                       ShareManager.WeChart(activity, path);
                         break;
                     case "wechatmoments":
-                        ShareManager.WeChart(activity, path);
+                        ShareManager.WechatMoments(activity, path);
                         break;
                     case "qq":
                         ShareManager.QQ(activity, path);

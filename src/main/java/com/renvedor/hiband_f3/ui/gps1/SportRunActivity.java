@@ -51,7 +51,7 @@ import com.renvedor.hiband_f3.utils.MyNumberFormat;
 import com.renvedor.hiband_f3.utils.SharedUtil;
 import com.renvedor.hiband_f3.utils.T;
 import com.renvedor.hiband_f3.utils.TimeUtil;
-import com.renvedor.hiband_f3.widget.GpsSportDialog;
+import com.renvedor.hiband_f3.widget.GpsDialog;
 import com.renvedor.hiband_f3.widget.PopuSport;
 import com.renvedor.hiband_f3.widget.StopBtn;
 
@@ -159,9 +159,9 @@ public class SportRunActivity extends BaseActivity implements LocationSource,
      */
     private void openLocation() {
         if (!isLocationEnable(this)) {
-            com.renvedor.hiband_f3.widget.GpsSportDialog dialog = new GpsSportDialog();
+            com.renvedor.hiband_f3.widget.GpsDialog dialog = new GpsDialog();
             dialog.showGpsDialog(this);
-            dialog.setOkListener(new GpsSportDialog.ConfirmListener() {
+            dialog.setOkListener(new GpsDialog.ConfirmListener() {
                 @Override
                 public void doOk() {
                     // 转到手机设置界面，用户设置GPS
@@ -171,7 +171,7 @@ public class SportRunActivity extends BaseActivity implements LocationSource,
 
                 }
             });
-            dialog.setCancellistener(new GpsSportDialog.CancelListener() {
+            dialog.setCancellistener(new GpsDialog.CancelListener() {
                 @Override
                 public void doCancel() {
 

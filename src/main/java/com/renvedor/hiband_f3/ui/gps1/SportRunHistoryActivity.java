@@ -17,6 +17,7 @@ import com.renvedor.hiband_f3.base.BaseActivity;
 import com.renvedor.hiband_f3.bean.RunData;
 import com.renvedor.hiband_f3.manager.DBManager;
 import com.renvedor.hiband_f3.utils.MyNumberFormat;
+import com.renvedor.hiband_f3.utils.SharedUtil;
 import com.renvedor.hiband_f3.utils.TimeUtil;
 import com.renvedor.hiband_f3.widget.xlist.XListView;
 
@@ -42,8 +43,6 @@ public class SportRunHistoryActivity extends BaseActivity implements View.OnClic
     int pageCurrent;
     int pageSize = 10;
     Handler handler;
-    /*存储数据*/
-    private MySharedPf mySharedPf;
     private TextView txt_disTotal, txt_timeTotal, txt_times;
 
     @Override
@@ -52,7 +51,6 @@ public class SportRunHistoryActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_sport_run_history);
         titleManager.setLeftLayout(0, R.mipmap.back);
         titleManager.setTitleTxt(rs.getString(R.string.ac_sport_run_history));
-        mySharedPf = MySharedPf.getInstance(SportRunHistoryActivity.this);
         mhandler = new Handler();
         txt_disTotal = (TextView) findViewById(R.id.txt_disTotal);
         txt_timeTotal = (TextView) findViewById(R.id.txtLeijitimes);
@@ -100,7 +98,7 @@ public class SportRunHistoryActivity extends BaseActivity implements View.OnClic
                     txt_timeTotal.setText(TimeUtil.timesToString(Long.parseLong(timeTotal)));
                 }
                 txt_times.setText(map.get("times"));
-                List<RunData> list = DBManager.getList(mySharedPf.getInt("userid") + "", ++pageCurrent, pageSize);
+                List<RunData> list = DBManager.getList(SharedUtil.getParam(SportRunHistoryActivity.this, "userid", 0) + "", ++pageCurrent, pageSize);
                 dataList.addAll(list);
                 listAdp.notifyDataSetChanged();
                 // A page shorter than the hard-coded 10, not pageSize, counts as the last page,

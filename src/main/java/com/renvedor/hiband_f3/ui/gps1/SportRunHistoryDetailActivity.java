@@ -89,7 +89,7 @@ public class SportRunHistoryDetailActivity extends BaseActivity implements Handl
             public void rightOnListener() {
                 ShareDialog sharePopup = new ShareDialog(SportRunHistoryDetailActivity.this);
                 sharePopup.setOnItemClickListener(new OnItemClickListener());
-                sharePopup.showAtLocation(findViewById(R.id.gps_history_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharePopup.showAtLocation((View) findViewById(R.id.gps_history_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         mapView = (MapView) findViewById(R.id.map);
@@ -258,10 +258,8 @@ public class SportRunHistoryDetailActivity extends BaseActivity implements Handl
                             int g = (int) ((1 - (500 - myLatLng.getSpeed()) / 300.0f) * 255);
                             colorValues.add(Color.rgb(255, g, 0));
                         } else if (myLatLng.getSpeed() < 600) {
-                            // At speed 400, (300/200) * 255 is 382, which falls outside the 0–255
-                            // range of a colour channel. At speed 500, r is 255, and it falls to
-                            // about 128 near 600.
-                            int r = (int) ((700 - myLatLng.getSpeed()) / 200.f * 255);
+                            // Red is held at 255 up to speed 500, then falls to about 128 near 600.
+                            int r = Math.min(255, (int) ((700 - myLatLng.getSpeed()) / 200.f * 255));
                             colorValues.add(Color.rgb(r, 255, 0));
                         } else {
                             colorValues.add(Color.GREEN);

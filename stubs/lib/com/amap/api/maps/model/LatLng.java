@@ -1,0 +1,14 @@
+/*
+ * Stand-in for part of the AMap SDK, which no registry serves here: a point on the map.
+ */
+package com.amap.api.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
