@@ -40,10 +40,10 @@ public class RsOtaSession {
         String loc = com.quatelix.ota.main.f.getLocation(context);
 
         //carrier info
-        String channel = h.encodeString(com.quatelix.ota.b.a.getCarrierChannelID(context));
-        String appid = com.quatelix.ota.b.a.getCarrierAppid(context);
-        String pkgname = com.quatelix.ota.b.a.getCarrierPackageName(context);
-        String version = com.quatelix.ota.b.a.getCarrierVersionCode(context);
+        String channel = h.encodeString(com.quatelix.ota.b.CarrierUtils.getCarrierChannelID(context));
+        String appid = com.quatelix.ota.b.CarrierUtils.getCarrierAppid(context);
+        String pkgname = com.quatelix.ota.b.CarrierUtils.getCarrierPackageName(context);
+        String version = com.quatelix.ota.b.CarrierUtils.getCarrierVersionCode(context);
 
         // construct sync request string with all field of sync request parameters
         JSONObject requestString = new JSONObject();
@@ -178,8 +178,8 @@ public class RsOtaSession {
     // call sync http service
     public static RsFwUpdatePackage syncNewVersion(Context context) {
         RsFwUpdatePackage newPkg = null;
-        if(!com.quatelix.ota.b.a.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)){
-            return	g.syncNewVersion(context);
+        if(!com.quatelix.ota.b.CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)){
+            return	RsTorchOtaSession.syncNewVersion(context);
         }
         // To check if the network is available. If the network is not available,
         // just quit.
@@ -210,11 +210,11 @@ public class RsOtaSession {
 
     /**
      * Routes the cancel to the same back end that syncNewVersion chose. A check on this path
-     * aborts the pending b.httpPost, while the other path is cancelled through g.
+     * aborts the pending b.httpPost, while the other path is cancelled through RsTorchOtaSession.
      */
     public static void cancelSyncNewVersion(Context context) {
-    	if (!com.quatelix.ota.b.a.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)) {
-			g.cancelSyncNewVersion();
+    	if (!com.quatelix.ota.b.CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)) {
+			RsTorchOtaSession.cancelSyncNewVersion();
     	}else{
     		b.exitHttpPost();
     	}
@@ -249,7 +249,8 @@ public class RsOtaSession {
     }
 
     /**
-     * Returns false for an empty response, an empty "code", or any code other than 1500. A "cycle"
+     * Returns false for an empty or malformed response, an empty "code", or any code other than
+     * 1500. A "cycle"
      * value also updates the check interval here, in minutes converted to seconds.
      */
     private static boolean parseReportResponse(Context context, String responseString) {
@@ -278,11 +279,10 @@ public class RsOtaSession {
                     int timer = responseJson.getInt("cycle");
                     RsOtaAgent.getInstance().getUpdateConfig().setNextCheckIntervalFromServer(context, timer * 60); // The server info is in the unit of minute.
                 }
+                ret = true;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-
-            ret = true;
         }
         return ret;
     }
@@ -290,8 +290,8 @@ public class RsOtaSession {
     // call report http service
     public static boolean syncReport(Context context, String correlator, int code) {
         boolean ret = false;
-        if(!com.quatelix.ota.b.a.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)){
-            return	g.syncReport(context, correlator, code);
+        if(!com.quatelix.ota.b.CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)){
+            return	RsTorchOtaSession.syncReport(context, correlator, code);
         }
         // To check if the network is available. If the network is not available,
         // just quit.

@@ -162,12 +162,12 @@ public class RsTorchOtaSession {
 		// example, "46000" becomes "460,00". It must be at least 5 characters long, or substring
 		// throws.
 		String carrier = h.encodeString(com.quatelix.ota.main.f.getCarrier());
-		if (!h.isEmpty(carrier) && !"UNKNOWN".equals(carrier)) {
+		if (!h.isEmpty(carrier) && !"UNKNOWN".equalsIgnoreCase(carrier)) {
 			buffer.append(carrier.substring(0, 3));
 			buffer.append(",");
 			buffer.append(carrier.substring(3, 5));
 		} else {
-			// With no carrier or "UNKNOWN", MCC and MNC are sent as 0,0 so the GPS field keeps its
+			// With no carrier or "unknown" (any case), MCC and MNC are sent as 0,0 so the GPS field keeps its
 			// three comma-separated parts.
 			buffer.append(0);
 			buffer.append(",");
@@ -198,7 +198,7 @@ public class RsTorchOtaSession {
 				.append("<parm name=\"" + "GPS" + "\" value=\""
 						+ buffer.toString() + "\"/>")
 				.append("<parm name=\"" + "CHANNEL-ID" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.b.a.getCarrierChannelID(pContext)) + "\"/>")
+						+ h.encodeString(com.quatelix.ota.b.CarrierUtils.getCarrierChannelID(pContext)) + "\"/>")
 				.append("<parm name=\"" + "OS-VERSION" + "\" value=\""
 						+ h.encodeString(com.quatelix.ota.main.f.getOSVersion()) + "\"/>")
 				.append("</characteristic>")
@@ -434,7 +434,7 @@ public class RsTorchOtaSession {
 				.append("<parm name=\"" + "RESULT-CODE" + "\" value=\""
 						+ resultCode + "\"/>")
 				.append("<parm name=\"" + "CHANNEL-ID" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.b.a.getCarrierChannelID(pContext))
+						+ h.encodeString(com.quatelix.ota.b.CarrierUtils.getCarrierChannelID(pContext))
 						+ "\"/>")
 				.append("</characteristic>").append("</rsota>").toString();
 		return ret;

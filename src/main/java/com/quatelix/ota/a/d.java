@@ -1,0 +1,22 @@
+package com.quatelix.ota.a;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Whether the phone is online.
+ */
+public class d {
+    private static final d INSTANCE = new d();
+
+    public static d getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
