@@ -41,8 +41,8 @@ public class SearchMyBandActivity extends BaseActivity implements View.OnClickLi
     private List<BluetoothDevice> deviceList;
     private BleHelper bleHelper;
     /**
-     * Logs every broadcast action it receives. Only ACTION_DATA_AVAILABLE is acted on; the
-     * connect, disconnect, no-UART and services-discovered cases do nothing.
+     * Logs every broadcast action it receives. Only the band's data is acted on; the connect,
+     * disconnect, no-UART and services-discovered cases do nothing.
      */
     private final BroadcastReceiver mGattUpdateReceiver = new BroadcastReceiver() {
         @Override
@@ -63,7 +63,7 @@ public class SearchMyBandActivity extends BaseActivity implements View.OnClickLi
                     break;
                 }
                 //收到数据回调，
-                case "bluetooth.le.ACTION_DATA_AVAILABLE": {
+                case "action.reciver.data": {
                     //接收数据并解析
                     String data = intent.getStringExtra("bluetooth.le.EXTRA_DATA");
                     L.e(TAG,"saveDATA -- " + data);
@@ -82,7 +82,7 @@ public class SearchMyBandActivity extends BaseActivity implements View.OnClickLi
         // super.onCreate, so broadcasts can arrive before the views are bound.
         registerReceiver(mGattUpdateReceiver);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_band);
+        setContentView(R.layout.activity_search_my_band);
         ButterKnife.inject(this);
         bleHelper = BleHelper.inistance(this);
         setupView();
@@ -90,7 +90,8 @@ public class SearchMyBandActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initData() {
-
+        // The find order: the band rings and answers BBAC02.
+        bleHelper.sendData(this, "BB2C02AA5A");
     }
 
     /**
@@ -121,12 +122,21 @@ public class SearchMyBandActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Only the previous-step button is handled; pressing it closes the screen.
+        // The previous-step button closes the screen; the refresh button sends the find order again.
         switch (v.getId()) {
             case R.id.pre_step_btn:
                 finish();
                 break;
+            case R.id.again_fresh_btn:
+                initData();
+                break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mGattUpdateReceiver);
     }
 
 
