@@ -20,7 +20,6 @@ import com.renvedor.hiband_f3.base.BaseActivity;
 import com.renvedor.hiband_f3.ble.BLEService;
 import com.renvedor.hiband_f3.ble.MacAddressChange;
 import com.renvedor.hiband_f3.dfu.DFUService;
-import com.renvedor.hiband_f3.dfu.DfuProgressListeners;
 import com.renvedor.hiband_f3.utils.FileUtils;
 import com.renvedor.hiband_f3.utils.L;
 import com.renvedor.hiband_f3.utils.SharedUtil;
@@ -28,6 +27,7 @@ import com.renvedor.hiband_f3.utils.T;
 import com.renvedor.hiband_f3.widget.RoundProgressBar;
 
 import no.nordicsemi.android.dfu.DfuProgressListener;
+import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
@@ -221,7 +221,7 @@ public class FirmUpdateActivity extends BaseActivity {
      * Callbacks may arrive off the main thread. UI writes are therefore posted with runOnUiThread,
      * except in onDfuCompleted, which touches views directly.
      */
-    public DfuProgressListener mDfuProgressListener = new DfuProgressListeners() {
+    public DfuProgressListener mDfuProgressListener = new DfuProgressListenerAdapter() {
         @Override
         public void onDeviceConnecting(final String deviceAddress) {
             runOnUiThread(new Runnable() {
@@ -331,6 +331,7 @@ public class FirmUpdateActivity extends BaseActivity {
 
         @Override
         public void onDfuAborted(final String deviceAddress) {
+            broadUploadCast("android.upload.fail");
             // Message 17 goes to mHandler, which has no handleMessage override, so it has no
             // effect here.
             Message msg = Message.obtain();
@@ -356,8 +357,9 @@ public class FirmUpdateActivity extends BaseActivity {
 
         @Override
         public void onError(final String deviceAddress, final int error, final int errorType, final String message) {
-            // Only the status changes. The screen stays open until one of the timeouts fires.
+            // The failure is reported; the screen stays open until one of the timeouts fires.
             upgradestatus = UPGRADE_FAULT;
+            broadUploadCast("android.upload.fail");
 
         }
     };

@@ -23,6 +23,7 @@ import com.renvedor.hiband_f3.manager.TitleManager;
 import com.renvedor.hiband_f3.ui.home.fragment.HeartRateFragment;
 import com.renvedor.hiband_f3.ui.home.fragment.SleepFragment;
 import com.renvedor.hiband_f3.ui.home.fragment.SportsFragment;
+import com.renvedor.hiband_f3.ui.home.fragment.UVFragment;
 import com.renvedor.hiband_f3.widget.ShareDialog;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                 ShareDialog sharePopup = new ShareDialog(getActivity());
                 // The popup is anchored to tab1_root in this fragment's own layout, not to the
                 // activity's.
-                sharePopup.showAtLocation(view.findViewById(R.id.tab1_root),
+                sharePopup.showAtLocation((View) view.findViewById(R.id.tab1_root),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
@@ -117,17 +118,18 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         heartRateFragment = new HeartRateFragment();
         sportsFragment = new SportsFragment();
         sleepFragment = new SleepFragment();
-        // The list order fixes the page indices: sports is 0, sleep is 1 and heart rate is 2.
-        // onPageSelected and onCheckedChanged both depend on this order.
+        // The list order fixes the page indices: sports is 0, sleep is 1, heart rate is 2 and UV
+        // is 3. onPageSelected and onCheckedChanged both depend on this order.
         fragmentList = new ArrayList<>();
         fragmentList.add(sportsFragment);
         fragmentList.add(sleepFragment);
         fragmentList.add(heartRateFragment);
+        fragmentList.add(new UVFragment());
 
         fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
         homeViewpager.setAdapter(fragmentAdapter);
         homeViewpager.setCurrentItem(0);
-        // A limit of 3 is at least the page count, so no page is destroyed when swiping.
+        // With a limit of 3 every other page stays alive, so no page is destroyed when swiping.
         homeViewpager.setOffscreenPageLimit(3);
         homeViewpager.addOnPageChangeListener(this);
     }
@@ -153,6 +155,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             case 2:
                 heartBtn.setChecked(true);
                 titleManager.setTitleTxt(getActivity().getResources().getString(R.string.rate_title));
+                break;
+            case 3:
+                uvBtn.setChecked(true);
+                titleManager.setTitleTxt(getActivity().getResources().getString(R.string.uv));
                 break;
             default:
                 break;

@@ -360,6 +360,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 fragmentSwitch(R.id.tab_home);
                 break;
             case R.id.tab_sport:
+                unSelected();
                 tabSport.setSelected(true);
                 UiManager.switcher(MainActivity.this, SportRunStartActivity.class);
                 break;
@@ -680,7 +681,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public String getOTAServerUrl() {
-            return "http://fota.redstone.net.cn:6100/service/request";
+            return otaUrl("http://fota.redstone.net.cn:6100/service/request");
         }
 
         @Override
@@ -715,7 +716,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public String getReportServerUrl() {
-            return "http://fota.redstone.net.cn:6100/service/report";
+            return otaUrl("http://fota.redstone.net.cn:6100/service/report");
+        }
+
+        /**
+         * The setting "ota_server" (such as http://127.0.0.1:8080) points the OTA requests at
+         * another host; without it they go to the given server.
+         */
+        private static String otaUrl(String url) {
+            String server = (String) SharedUtil.getParam(mMain, "ota_server", "");
+            return TextUtils.isEmpty(server) ? url : url.replaceFirst("^https?://[^/]+", server);
         }
     }
 

@@ -282,10 +282,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
         genderTxt.setText(gender.equals("00") ? getResources().getString(R.string.woman) : getResources().getString(R.string.man));
         genderImg.setBackgroundResource(gender.equals("00") ? R.mipmap.tab3_xingbienv_h : R.mipmap.tab3_xingbienan_h);
-        // Metric height shows as "<m>.<cm>" without padding: 170 shows "1.70", but 105 shows
-        // "1.5", and saveData parses that back as 105 because the part after the dot is read as
-        // whole centimeters.
-        height1Txt.setText(isCMUnit ? height/100+"."+height%100 : String.valueOf(StringUtil.Cm2In(height)/12));
+        // Metric height shows as "<m>.<cm>" with two centimetre digits: 170 shows "1.70" and 105
+        // "1.05"; saveData reads the part after the dot as whole centimetres.
+        height1Txt.setText(isCMUnit ? height/100+"."+String.format("%02d", height%100) : String.valueOf(StringUtil.Cm2In(height)/12));
         height1UnitTxt.setText( isCMUnit ? getResources().getString(R.string.mi) : getResources().getString(R.string.feet));
         // Imperial splits total inches into feet and inches: with 68 in, 68/12 = 5 ft and 68%12 =
         // 8 in.
@@ -378,7 +377,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     private void selectHeadImg(){
         menuWindow = new SelectPhotoDialog(getActivity());
-        menuWindow.showAtLocation(view.findViewById(R.id.root_layout),
+        menuWindow.showAtLocation((View) view.findViewById(R.id.root_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         menuWindow.setBtnOnClickListener(new View.OnClickListener() {
             @Override
@@ -569,7 +568,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 switch (type) {
                     case R.id.height_layout:
                         if (isCMUnit){
-                            height1Txt.setText(dialog.leftWheelView.getSelectedValue()+"."+ dialog.midWheelView.getSelectedValue());
+                            height1Txt.setText(dialog.leftWheelView.getSelectedValue()+"."+ String.format("%02d", Integer.parseInt(dialog.midWheelView.getSelectedValue())));
                             height1UnitTxt.setText(dialog.unitTxt1.getText().toString());
                         } else {
                             height1Txt.setText(dialog.leftWheelView.getSelectedValue());

@@ -192,6 +192,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         int height = 170;
         int weight = 65;
         userInfo = new UserInfo();
+        // The profile is row 1, which MyFragment and the band sync read and write.
+        userInfo.setId(1L);
         // Height and weight are stored as hex strings: 65 becomes "41" and 170 becomes "aa".
         // saveData rewrites both from the TextViews before anything is sent.
         userInfo.setWeight(Integer.toHexString(weight));
@@ -324,9 +326,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             StringBuffer heightBuffer = new StringBuffer();
 
             if (isCMUnit) {
-                // Metric height text "1.70" is turned into 1.70 * 100 = 170, which gives "aa".
+                // Metric height text "1.70" is turned into 1.70 * 100 = 170, which gives "aa"; the
+                // product is rounded, as 1.17 * 100 is just under 117 in floating point.
                 float height = Float.parseFloat(height1Txt.getText().toString());
-                String hexHeight = Integer.toHexString((int) (height * 100));
+                String hexHeight = Integer.toHexString(Math.round(height * 100));
                 if (hexHeight.length() < 2) {
                     heightBuffer.append("0");
                 }
@@ -366,7 +369,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private void selectHeadImg() {
         // Both buttons in the photo dialog write to the same imageUri with the same crop options.
         menuWindow = new SelectPhotoDialog(this);
-        menuWindow.showAtLocation(findViewById(R.id.root_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) findViewById(R.id.root_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         menuWindow.setBtnOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -564,9 +567,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 switch (type) {
                     case R.id.height_layout:
                         if (isCMUnit) {
-                            // This rebuilds the "metres.centimetres" text, for example "1" and
-                            // "70" become "1.70".
-                            height1Txt.setText(dialog.leftWheelView.getSelectedValue() + "." + dialog.midWheelView.getSelectedValue());
+                            // This rebuilds the "metres.centimetres" text with two centimetre
+                            // digits, for example "1" and "70" become "1.70" and "1" and "5" "1.05".
+                            height1Txt.setText(dialog.leftWheelView.getSelectedValue() + "." + String.format("%02d", Integer.parseInt(dialog.midWheelView.getSelectedValue())));
                             height1UnitTxt.setText(dialog.unitTxt1.getText().toString());
                         } else {
                             height1Txt.setText(dialog.leftWheelView.getSelectedValue());
