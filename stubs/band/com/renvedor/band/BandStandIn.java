@@ -155,15 +155,21 @@ public class BandStandIn {
         });
     }
 
+    /** The longest order prefix given for this frame picks the answer. */
     private void received(String frame) {
         written.add(frame);
+        LinkedList<List<String>> best = null;
+        int bestLength = -1;
         for (Map.Entry<String, LinkedList<List<String>>> entry : answers.entrySet()) {
-            if (frame.startsWith(entry.getKey()) && !entry.getValue().isEmpty()) {
-                List<String> frames = entry.getValue().size() > 1 ? entry.getValue().poll() : entry.getValue().peek();
-                for (String reply : frames) {
-                    send(reply);
-                }
-                return;
+            if (frame.startsWith(entry.getKey()) && !entry.getValue().isEmpty() && entry.getKey().length() > bestLength) {
+                best = entry.getValue();
+                bestLength = entry.getKey().length();
+            }
+        }
+        if (best != null) {
+            List<String> frames = best.size() > 1 ? best.poll() : best.peek();
+            for (String reply : frames) {
+                send(reply);
             }
         }
     }

@@ -2,6 +2,8 @@ package com.renvedor.hiband_f3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,12 +22,23 @@ public final class LinkedBand {
     public final BandStandIn band;
     public final BLEService service;
 
+    /** A band bound before, past the first run. */
     public LinkedBand() {
+        this(true);
+    }
+
+    /** With bound false, the app as first installed: no band saved yet. */
+    public LinkedBand(boolean bound) {
         app = FreshApp.start();
         band = new BandStandIn(ADDRESS);
-        SharedUtil.setParam(app, "reserve_address", ADDRESS);
-        SharedUtil.setParam(app, "first_install_one", false);
+        if (bound) {
+            SharedUtil.setParam(app, "reserve_address", ADDRESS);
+            SharedUtil.setParam(app, "first_install_one", false);
+        }
         service = Robolectric.setupService(BLEService.class);
+        // screens that bind BLEService get this one, as Android would hand it over
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BLEService.class),
+                service.onBind(new Intent(app, BLEService.class)));
     }
 
     /** Links the band as the reconnect loop would, up to notifications on. */

@@ -1,0 +1,160 @@
+package com.renvedor.hiband_f3.ui;
+
+import static com.renvedor.hiband_f3.BandFrames.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renvedor.band.BandStandIn;
+import com.renvedor.hiband_f3.App;
+import com.renvedor.hiband_f3.LinkedBand;
+import com.renvedor.hiband_f3.R;
+import com.renvedor.hiband_f3.ble.BleHelper;
+import com.renvedor.hiband_f3.ui.menu.DeviceManagerActivity;
+import com.renvedor.hiband_f3.ui.my.UserInfoActivity;
+import com.renvedor.hiband_f3.utils.SharedUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** From the launcher, as a user starts the app, with the stand-in band in range. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private App app;
+    private BandStandIn band;
+
+    private void start(boolean bound) {
+        LinkedBand linked = new LinkedBand(bound);
+        app = linked.app;
+        band = linked.band;
+        // no OTA request leaves this machine
+        SharedUtil.setParam(app, "ota_server", "http://127.0.0.1:9");
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Answers for a whole sync of a band that holds nothing yet. */
+    private void answerSync() {
+        band.answer("BB7300", "BBF30400010500")
+                .answer("BB7100", "BBF10108")
+                .answer("BB5901AA", "BBD901AA")
+                .answer("BB2107", "BBA10700000000000000")
+                .answer("BB1200", "BB920EAA461E01000000465AA5A5A5A5A5")
+                .answer("BB2300", "BBA30D0700AA0800AA090055A5A5A5A5")
+                .answer("BB4500", "BBC506B4AAAA55A5A5")
+                .answer("BB2700", "BBA708AA55AA55AA5555A5")
+                .answer("BB2B00", "BBAB09AA006409001200" + "3C1F")
+                .answer("BB2900", "BBA90400000000")
+                .answer("BB2E00", "BBAE0D010800FF0A00FF0C00FF0E00FF", "BBAE0D021000FF1200FF1400FF1600FF")
+                .answer("BB3500", "BBB509002710000190A5A5A5")
+                .answer("BB2500", "BBA50516000700AA")
+                .answer("BB3101", "BBB10400000000")
+                .answer("BB310100", totals(0, "01", 120, 4321, 2500, 40))
+                .answer("BB3702", "BBB70400000000")
+                .answer("BB4202", "BBC204FF" + bandDay(1))
+                .answer("BB4701", "BBC70E00" + bandDay(0) + times("FF", 10), "BBC70E01" + times("FF", 13),
+                        "BBC70E02" + times("FF", 13), "BBC70E03" + times("FF", 13))
+                .answer("BB590155", "BBD90155");
+    }
+
+    @Test
+    public void newUserBindsTheBandFillsTheProfileAndLandsOnTheMainScreen() {
+        start(false);
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        SearchBandActivity search = next(launcher, SearchBandActivity.class);
+        band.advertise(-50);
+        LinkedBand.idle();
+        ListView found = (ListView) search.findViewById(R.id.band_recycleview);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        LinkedBand.idle();
+        assertEquals(4, BleHelper.mConnectionState);
+        assertEquals(LinkedBand.ADDRESS, SharedUtil.getParam(app, "reserve_address", ""));
+
+        UserInfoActivity profile = next(search, UserInfoActivity.class);
+        band.answer("BB110E", "BB910E" + times("00", 14));
+        profile.findViewById(R.id.next_step_btn).performClick();
+        LinkedBand.idle();
+        // 170 cm, 65 kg, 25 years, male
+        assertTrue(band.written().get(band.written().size() - 1).startsWith("BB110EAA4119"));
+        assertEquals("aa", app.getDaoSession().getUserInfoDao().loadByRowId(1).getHeight());
+        MainActivity main = next(profile, MainActivity.class);
+        assertNotNull(main.findViewById(R.id.home_viewpager));
+    }
+
+    @Test
+    public void savedBandLandsOnTheMainScreenConnectsAndSyncsWithProgress() throws InterruptedException {
+        start(true);
+        SharedUtil.setParam(app, "reserve_name", BandStandIn.NAME);
+        answerSync();
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
+        for (int i = 0; i < 200 && !band.written().contains("BB590155"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        com.renvedor.hiband_f3.ble.BLEService.getInstance().stopReconnection();
+        assertTrue(band.written().contains("BB590155"));
+        android.app.Dialog progress = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.circleView1) != null) {
+                progress = dialog;
+            }
+        }
+        assertNotNull("the sync shows its progress", progress);
+        assertFalse("the progress dialog closes when the sync ends", progress.isShowing());
+        assertEquals(4321, (int) com.renvedor.hiband_f3.manager.DBManager.getInstance(app)
+                .querySportActualList("20" + bandDay(0)).get(0).getNSteps());
+
+        // the drawer header shows the band and its battery
+        assertEquals("100%", ((TextView) main.findViewById(R.id.electricity_txt)).getText().toString());
+        assertEquals(BandStandIn.NAME, ((TextView) main.findViewById(R.id.device_name_txt)).getText().toString());
+
+        // the raise-to-light switch is sent with the other alert switches
+        main.findViewById(R.id.bright_switch).performClick();
+        assertEquals("BB2608AA55AA55AA55AAA5", band.written().get(band.written().size() - 1));
+    }
+
+    @Test
+    public void clearingDataEmptiesTheTablesAndTheSportPage() throws InterruptedException {
+        start(true);
+        answerSync();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 200 && !band.written().contains("BB590155"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        com.renvedor.hiband_f3.ble.BLEService.getInstance().stopReconnection();
+        TextView steps = (TextView) main.findViewById(R.id.total_step);
+        assertEquals("4321", steps.getText().toString());
+
+        DeviceManagerActivity devices = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+        devices.findViewById(R.id.clear_data_view).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirm_btn).performClick();
+        LinkedBand.idle();
+        assertEquals(0, app.getDaoSession().getUserInfoDao().count());
+        assertTrue(com.renvedor.hiband_f3.manager.DBManager.getInstance(app).queryUserList().isEmpty());
+        assertEquals("0", steps.getText().toString());
+    }
+}
