@@ -24,10 +24,6 @@ import android.os.Looper;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -65,17 +61,6 @@ public class BandStandIn {
     /** The band answers an order that starts with the given hex with these frames, once. */
     public BandStandIn answer(String order, String... frames) {
         answers.computeIfAbsent(order.toUpperCase(), k -> new LinkedList<>()).add(Arrays.asList(frames));
-        return this;
-    }
-
-    /** Loads answers from a text file: one order a line, then the frames that answer it. */
-    public BandStandIn answers(Path file) throws IOException {
-        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
-            String[] words = line.trim().split("\\s+");
-            if (words.length > 1 && !words[0].startsWith("#")) {
-                answer(words[0], Arrays.copyOfRange(words, 1, words.length));
-            }
-        }
         return this;
     }
 

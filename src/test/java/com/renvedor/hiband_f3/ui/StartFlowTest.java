@@ -51,7 +51,7 @@ public class StartFlowTest {
     }
 
     /** Answers for a whole sync of a band that holds nothing yet. */
-    private void answerSync() {
+    static void answerSync(BandStandIn band) {
         band.answer("BB7300", "BBF30400010500")
                 .answer("BB7100", "BBF10108")
                 .answer("BB5901AA", "BBD901AA")
@@ -103,7 +103,7 @@ public class StartFlowTest {
     public void savedBandLandsOnTheMainScreenConnectsAndSyncsWithProgress() throws InterruptedException {
         start(true);
         SharedUtil.setParam(app, "reserve_name", BandStandIn.NAME);
-        answerSync();
+        answerSync(band);
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -138,7 +138,7 @@ public class StartFlowTest {
     @Test
     public void clearingDataEmptiesTheTablesAndTheSportPage() throws InterruptedException {
         start(true);
-        answerSync();
+        answerSync(band);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 200 && !band.written().contains("BB590155"); i++) {
             Thread.sleep(20);
