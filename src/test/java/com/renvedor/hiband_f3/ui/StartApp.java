@@ -54,7 +54,6 @@ public class StartApp {
         try (OutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Frames written to the band: " + linked.band.written());
         printTexts(screen);
     }
 
