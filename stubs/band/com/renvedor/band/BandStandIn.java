@@ -21,6 +21,8 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.renvedor.hiband_f3.utils.DataUtil;
+
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -175,11 +177,8 @@ public class BandStandIn {
 
     /** Band frames are BB, order|0x80, length, data, then one check byte, added here when missing. */
     static byte[] bytes(String frame) {
-        int n = frame.length() / 2;
-        byte[] data = new byte[n];
-        for (int i = 0; i < n; i++) {
-            data[i] = (byte) Integer.parseInt(frame.substring(2 * i, 2 * i + 2), 16);
-        }
+        byte[] data = frame.isEmpty() ? new byte[0] : DataUtil.hexStringToBytes(frame);
+        int n = data.length;
         if (n >= 3 && n == 3 + (data[2] & 0xFF)) {
             byte[] framed = Arrays.copyOf(data, n + 1);
             int sum = 0;

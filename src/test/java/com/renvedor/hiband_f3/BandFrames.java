@@ -1,5 +1,7 @@
 package com.renvedor.hiband_f3;
 
+import com.renvedor.band.BandStandIn;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -37,11 +39,19 @@ public final class BandFrames {
         return builder.toString();
     }
 
-    public static byte[] hex(String text) {
-        byte[] bytes = new byte[text.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
+    /** The band's answers to a sync's settings orders; each caller gives BB2700, the switches. */
+    public static BandStandIn answerSettings(BandStandIn band) {
+        return band.answer("BB7300", "BBF30400010500")
+                .answer("BB7100", "BBF10108")
+                .answer("BB5901AA", "BBD901AA")
+                .answer("BB2107", "BBA10700000000000000")
+                .answer("BB1200", "BB920EAA461E01000000465AA5A5A5A5A5")
+                .answer("BB2300", "BBA30D0700AA0800AA090055A5A5A5A5")
+                .answer("BB4500", "BBC506B4AAAA55A5A5")
+                .answer("BB2B00", "BBAB09AA006409001200" + "3C1F")
+                .answer("BB2900", "BBA90400000000")
+                .answer("BB2E00", "BBAE0D010800FF0A00FF0C00FF0E00FF", "BBAE0D021000FF1200FF1400FF1600FF")
+                .answer("BB3500", "BBB509002710000190A5A5A5")
+                .answer("BB2500", "BBA50516000700AA");
     }
 }

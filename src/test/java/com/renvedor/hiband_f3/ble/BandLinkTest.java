@@ -21,6 +21,7 @@ import com.renvedor.hiband_f3.LinkedBand;
 import com.renvedor.hiband_f3.db.gen.DaoSession;
 import com.renvedor.hiband_f3.manager.DBManager;
 import com.renvedor.hiband_f3.manager.DataManager;
+import com.renvedor.hiband_f3.utils.DataUtil;
 import com.renvedor.hiband_f3.utils.SharedUtil;
 import com.renvedor.wristband.NotificationServices;
 
@@ -80,19 +81,7 @@ public class BandLinkTest {
     @Test
     public void fullSyncStoresWhatTheBandHolds() {
         String today = bandDay(0);
-        band.answer("BB7300", "BBF30400010500")
-                .answer("BB7100", "BBF10108")
-                .answer("BB5901AA", "BBD901AA")
-                .answer("BB2107", "BBA10700000000000000")
-                .answer("BB1200", "BB920EAA461E01000000465AA5A5A5A5A5")
-                .answer("BB2300", "BBA30D0700AA0800AA090055A5A5A5A5")
-                .answer("BB4500", "BBC506B4AAAA55A5A5")
-                .answer("BB2700", "BBA708AA55AA55AA55AAA5")
-                .answer("BB2B00", "BBAB09AA006409001200 3C1F".replace(" ", ""))
-                .answer("BB2900", "BBA90400000000")
-                .answer("BB2E00", "BBAE0D010800FF0A00FF0C00FF0E00FF", "BBAE0D021000FF1200FF1400FF1600FF")
-                .answer("BB3500", "BBB509002710000190A5A5A5")
-                .answer("BB2500", "BBA505160007 00AA".replace(" ", ""));
+        answerSettings(band).answer("BB2700", "BBA708AA55AA55AA55AAA5");
         for (int day = 5; day > 0; day--) {
             band.answer("BB31010" + day, "BBB10400000000");
             band.answer("BB37020" + day + "01", "BBB70400000000");
@@ -151,7 +140,7 @@ public class BandLinkTest {
         connect();
         SharedUtil.setParam(app, "message_push", true);
         // an SMS-DELIVER from +4915123456 with the UCS-2 text "Hi"
-        byte[] pdu = hex("00040A919451214365" + "0008" + "62211221000000" + "04" + "00480069");
+        byte[] pdu = DataUtil.hexStringToBytes("00040A919451214365" + "0008" + "62211221000000" + "04" + "00480069");
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[]{pdu});
         sms.putExtra("format", "3gpp");

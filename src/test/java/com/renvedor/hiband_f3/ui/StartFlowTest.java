@@ -52,19 +52,7 @@ public class StartFlowTest {
 
     /** Answers for a whole sync of a band that holds nothing yet. */
     static void answerSync(BandStandIn band) {
-        band.answer("BB7300", "BBF30400010500")
-                .answer("BB7100", "BBF10108")
-                .answer("BB5901AA", "BBD901AA")
-                .answer("BB2107", "BBA10700000000000000")
-                .answer("BB1200", "BB920EAA461E01000000465AA5A5A5A5A5")
-                .answer("BB2300", "BBA30D0700AA0800AA090055A5A5A5A5")
-                .answer("BB4500", "BBC506B4AAAA55A5A5")
-                .answer("BB2700", "BBA708AA55AA55AA5555A5")
-                .answer("BB2B00", "BBAB09AA006409001200" + "3C1F")
-                .answer("BB2900", "BBA90400000000")
-                .answer("BB2E00", "BBAE0D010800FF0A00FF0C00FF0E00FF", "BBAE0D021000FF1200FF1400FF1600FF")
-                .answer("BB3500", "BBB509002710000190A5A5A5")
-                .answer("BB2500", "BBA50516000700AA")
+        answerSettings(band).answer("BB2700", "BBA708AA55AA55AA5555A5")
                 .answer("BB3101", "BBB10400000000")
                 .answer("BB310100", totals(0, "01", 120, 4321, 2500, 40))
                 .answer("BB3702", "BBB70400000000")
