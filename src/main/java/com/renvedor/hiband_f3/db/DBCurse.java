@@ -43,7 +43,7 @@ public class DBCurse {
 
         List<SportTotal> list = DBManager.getInstance(context).queryUserList();
         int datecha = 5;
-        if (list.size() >= 3) {
+        if (list.size() > 0) {
             datecha = HandleDate.compare_date(list.get(list.size() - 1).getNDates(), currentDate);
             if (datecha > 5) {
                 datecha = 5;

@@ -79,9 +79,10 @@ public class HistoryScreensTest {
 
     @Test
     public void sportHistoryShowsTodayByHourAndTheWeekByDay() {
-        DBManager.saveTotalRunningData(app, totals(0, "01", 100, 1000, 750, 30));
-        DBManager.saveTotalRunningData(app, totals(3, "01", 200, 2000, 1500, 60));
+        // oldest first, as the band sends them
         DBManager.saveTotalRunningData(app, totals(10, "01", 300, 3000, 2000, 90));
+        DBManager.saveTotalRunningData(app, totals(3, "01", 200, 2000, 1500, 60));
+        DBManager.saveTotalRunningData(app, totals(0, "01", 100, 1000, 750, 30));
         String header = "BBB70500" + bandDay(0) + "0300";
         // 07:30, model 01: walk 150 steps, run 50
         DBManager.saveDetailRunningData(app, header, "BBB71000004B01019000960050000000320000");

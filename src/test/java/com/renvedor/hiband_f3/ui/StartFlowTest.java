@@ -62,6 +62,15 @@ public class StartFlowTest {
                 .answer("BB590155", "BBD90155");
     }
 
+    /** Runs the app until the band has seen the given number of syncs end, then stops the reconnect loop. */
+    private void awaitSyncs(int syncs) throws InterruptedException {
+        for (int i = 0; i < 400 && java.util.Collections.frequency(band.written(), "BB590155") < syncs; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        com.renvedor.hiband_f3.ble.BLEService.getInstance().stopReconnection();
+    }
+
     @Test
     public void newUserBindsTheBandFillsTheProfileAndLandsOnTheMainScreen() {
         start(false);
@@ -97,11 +106,7 @@ public class StartFlowTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity main = controller.get();
-        for (int i = 0; i < 200 && !band.written().contains("BB590155"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        com.renvedor.hiband_f3.ble.BLEService.getInstance().stopReconnection();
+        awaitSyncs(1);
         assertTrue(band.written().contains("BB590155"));
         android.app.Dialog progress = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -128,11 +133,7 @@ public class StartFlowTest {
         start(true);
         answerSync(band);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && !band.written().contains("BB590155"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        com.renvedor.hiband_f3.ble.BLEService.getInstance().stopReconnection();
+        awaitSyncs(1);
         TextView steps = (TextView) main.findViewById(R.id.total_step);
         assertEquals("4321", steps.getText().toString());
 
@@ -144,5 +145,28 @@ public class StartFlowTest {
         assertEquals(0, app.getDaoSession().getUserInfoDao().count());
         assertTrue(com.renvedor.hiband_f3.manager.DBManager.getInstance(app).queryUserList().isEmpty());
         assertEquals("0", steps.getText().toString());
+    }
+
+    @Test
+    public void aDaySyncedAgainReplacesItsTotalsFromTheSecondSyncOn() throws InterruptedException {
+        start(true);
+        answerSettings(band).answer("BB2700", "BBA708AA55AA55AA5555A5")
+                .answer("BB3101", "BBB10400000000")
+                .answer("BB310101", totals(1, "01", 200, 6789, 4000, 60))
+                .answer("BB310100", totals(0, "01", 100, 3456, 2000, 30))
+                .answer("BB310100", totals(0, "01", 110, 4010, 2300, 35))
+                .answer("BB3702", "BBB70400000000")
+                .answer("BB4202", "BBC204FF" + bandDay(1))
+                .answer("BB4701", "BBC70E00" + bandDay(0) + times("FF", 10), "BBC70E01" + times("FF", 13),
+                        "BBC70E02" + times("FF", 13), "BBC70E03" + times("FF", 13))
+                .answer("BB590155", "BBD90155");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitSyncs(1);
+        band.dropLink();
+        awaitSyncs(2);
+        com.renvedor.hiband_f3.manager.DBManager db = com.renvedor.hiband_f3.manager.DBManager.getInstance(app);
+        assertEquals(2, db.queryUserList().size());
+        assertEquals(4010, (int) db.querySportActualList("20" + bandDay(0)).get(0).getNSteps());
+        assertEquals("4010", ((TextView) main.findViewById(R.id.total_step)).getText().toString());
     }
 }
