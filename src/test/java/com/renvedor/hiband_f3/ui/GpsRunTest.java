@@ -207,4 +207,41 @@ public class GpsRunTest {
         grid.getAdapter().getView(0, null, grid).performClick();
         assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
+
+    /** Taps the grid cell with the given name in the share popup that is showing. */
+    private void tapShareCell(String name) {
+        GridView grid = (GridView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_recview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((com.renvedor.hiband_f3.bean.ShareInfo) grid.getAdapter().getItem(i)).getName())) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void facebookCellOfARunsShareGridAndOfTheHomeGridReachesFacebook() throws Exception {
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(app.getPackageManager()).installPackage(facebook);
+        RunData data = new RunData();
+        data.setRunId(3L);
+        data.setRunTime("2026-12-01 08:00:00");
+        data.setRunLatLngsJson(new ObjectMapper().writeValueAsString(java.util.Arrays.asList(
+                new MyLatLng(22.5, 114.0, 450, 0), new MyLatLng(22.5001, 114.0, 450, 2000))));
+        DBManager.addOrUpdate(data);
+        Intent intent = new Intent(app, SportRunHistoryDetailActivity.class).putExtra("runId", 3L);
+        SportRunHistoryDetailActivity detail = Robolectric.buildActivity(SportRunHistoryDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.title_right_layout).performClick();
+        tapShareCell("Facebook");
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.facebook.katana", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab1_root).findViewById(R.id.title_right_layout).performClick();
+        tapShareCell("Facebook");
+        com.renvedor.hiband_f3.ble.BLEService.getInstance().stopReconnection();
+        chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.facebook.katana", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
+    }
 }
