@@ -1,12 +1,16 @@
 /*
  * Stand-in for the GifView widget, which no registry serves here: a view that plays an animated
- * GIF resource in a loop, with Android's own Movie decoder.
+ * GIF resource in a loop, with Android's own Movie decoder. Where Movie can't decode it, the
+ * GIF's first frame shows, decoded by BitmapFactory.
  */
 package com.ant.liao;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Movie;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,6 +19,7 @@ import java.io.InputStream;
 
 public class GifView extends View {
     private Movie movie;
+    private Bitmap frame;
     private long start;
 
     public GifView(Context context) {
@@ -28,6 +33,7 @@ public class GifView extends View {
     public void setGifImage(int resId) {
         InputStream in = getResources().openRawResource(resId);
         movie = Movie.decodeStream(in);
+        frame = movie == null ? BitmapFactory.decodeResource(getResources(), resId) : null;
         start = 0;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         requestLayout();
@@ -46,6 +52,10 @@ public class GifView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (movie == null) {
+            if (frame != null) {
+                float scale = Math.min(getWidth() / (float) frame.getWidth(), getHeight() / (float) frame.getHeight());
+                canvas.drawBitmap(frame, null, new RectF(0, 0, frame.getWidth() * scale, frame.getHeight() * scale), null);
+            }
             return;
         }
         long now = SystemClock.uptimeMillis();

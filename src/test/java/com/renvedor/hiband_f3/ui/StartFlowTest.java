@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -19,12 +24,15 @@ import com.renvedor.hiband_f3.ble.BleHelper;
 import com.renvedor.hiband_f3.ui.menu.DeviceManagerActivity;
 import com.renvedor.hiband_f3.ui.my.UserInfoActivity;
 import com.renvedor.hiband_f3.utils.SharedUtil;
+import com.renvedor.hiband_f3.widget.PickerViewPrimi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -34,7 +42,7 @@ public class StartFlowTest {
     private App app;
     private BandStandIn band;
 
-    private void start(boolean bound) {
+    private LinkedBand start(boolean bound) {
         LinkedBand linked = new LinkedBand(bound);
         app = linked.app;
         band = linked.band;
@@ -42,6 +50,7 @@ public class StartFlowTest {
         SharedUtil.setParam(app, "ota_server", "http://127.0.0.1:9");
         shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        return linked;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -168,5 +177,34 @@ public class StartFlowTest {
         assertEquals(2, db.queryUserList().size());
         assertEquals(4010, (int) db.querySportActualList("20" + bandDay(0)).get(0).getNSteps());
         assertEquals("4010", ((TextView) main.findViewById(R.id.total_step)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void meTabSendsANewWeightKeepsItOnceTheBandTakesItAndKeepsATakenPhoto() {
+        start(true).connect();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my).performClick();
+        LinkedBand.idle();
+        main.findViewById(R.id.weight_layout).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        // 3 kg is the first weight offered
+        ((PickerViewPrimi) wheel.findViewById(R.id.left_wheelView)).setSelected(70 - 3);
+        band.answer("BB110E", "BB910E" + times("00", 14));
+        wheel.findViewById(R.id.confirm_btn).performClick();
+        LinkedBand.idle();
+        assertTrue(band.written().get(band.written().size() - 1).startsWith("BB110EAA46"));
+        assertEquals("46", app.getDaoSession().getUserInfoDao().loadByRowId(1).getWeight());
+
+        main.findViewById(R.id.circleView_img).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.camera_btn).performClick();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        String photo = (String) SharedUtil.getParam(app, "head_img_key", "");
+        assertTrue("the photo is kept", new java.io.File(photo).isFile());
+        assertEquals(256, BitmapFactory.decodeFile(photo).getWidth());
     }
 }
