@@ -39,7 +39,7 @@ public class StartApp {
         LinkedBand linked = new LinkedBand();
         SharedUtil.setParam(linked.app, "reserve_name", BandStandIn.NAME);
         SharedUtil.setParam(linked.app, "ota_server", System.getProperty("ota.server", "http://127.0.0.1:9"));
-        StartFlowTest.answerSync(linked.band);
+        StartFlowTest.answerSync(linked.band, com.renvedor.hiband_f3.BandFrames.totals(0, "01", 120, 4321, 2500, 40));
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -5,13 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.provider.MediaStore;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,11 +59,13 @@ public class StartFlowTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Answers for a whole sync of a band that holds nothing yet. */
-    static void answerSync(BandStandIn band) {
+    /** Answers for whole syncs of a band that holds only today's totals: the frames given, one a sync in turn. */
+    static void answerSync(BandStandIn band, String... todaysTotals) {
+        for (String totals : todaysTotals) {
+            band.answer("BB310100", totals);
+        }
         answerSettings(band).answer("BB2700", "BBA708AA55AA55AA5555A5")
                 .answer("BB3101", "BBB10400000000")
-                .answer("BB310100", totals(0, "01", 120, 4321, 2500, 40))
                 .answer("BB3702", "BBB70400000000")
                 .answer("BB4202", "BBC204FF" + bandDay(1))
                 .answer("BB4701", "BBC70E00" + bandDay(0) + times("FF", 10), "BBC70E01" + times("FF", 13),
@@ -109,7 +111,7 @@ public class StartFlowTest {
     public void savedBandLandsOnTheMainScreenConnectsAndSyncsWithProgress() throws InterruptedException {
         start(true);
         SharedUtil.setParam(app, "reserve_name", BandStandIn.NAME);
-        answerSync(band);
+        answerSync(band, totals(0, "01", 120, 4321, 2500, 40));
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -140,7 +142,7 @@ public class StartFlowTest {
     @Test
     public void clearingDataEmptiesTheTablesAndTheSportPage() throws InterruptedException {
         start(true);
-        answerSync(band);
+        answerSync(band, totals(0, "01", 120, 4321, 2500, 40));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitSyncs(1);
         TextView steps = (TextView) main.findViewById(R.id.total_step);
@@ -159,16 +161,8 @@ public class StartFlowTest {
     @Test
     public void aDaySyncedAgainReplacesItsTotalsFromTheSecondSyncOn() throws InterruptedException {
         start(true);
-        answerSettings(band).answer("BB2700", "BBA708AA55AA55AA5555A5")
-                .answer("BB3101", "BBB10400000000")
-                .answer("BB310101", totals(1, "01", 200, 6789, 4000, 60))
-                .answer("BB310100", totals(0, "01", 100, 3456, 2000, 30))
-                .answer("BB310100", totals(0, "01", 110, 4010, 2300, 35))
-                .answer("BB3702", "BBB70400000000")
-                .answer("BB4202", "BBC204FF" + bandDay(1))
-                .answer("BB4701", "BBC70E00" + bandDay(0) + times("FF", 10), "BBC70E01" + times("FF", 13),
-                        "BBC70E02" + times("FF", 13), "BBC70E03" + times("FF", 13))
-                .answer("BB590155", "BBD90155");
+        answerSync(band.answer("BB310101", totals(1, "01", 200, 6789, 4000, 60)),
+                totals(0, "01", 100, 3456, 2000, 30), totals(0, "01", 110, 4010, 2300, 35));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitSyncs(1);
         band.dropLink();
