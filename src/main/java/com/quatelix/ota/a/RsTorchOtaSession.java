@@ -127,7 +127,7 @@ public class RsTorchOtaSession {
 		}
 
 		String serverUrl = RsOtaAgent.getInstance().getUpdateConfig()
-				.getQueryServerUrl();
+				.getReportServerUrl();
 		f.i(TAG, "report server url = " + serverUrl);
 		if (h.isEmpty(serverUrl)) {
 			f.e(TAG, "server url is null");
@@ -257,8 +257,8 @@ public class RsTorchOtaSession {
 							{
 								/** server返回以秒为单位 */
 								int interval = Integer.parseInt(TextUtils.isEmpty(getValue(parser))? "0" : getValue(parser));
-								RsOtaAgent.getInstance().getUpdateConfig().setNextCheckIntervalFromServer(pContext, interval/60);
-								packageInfo.setAutoCheckIntervalTime(interval/60/60);
+								RsOtaAgent.getInstance().getUpdateConfig().setNextCheckIntervalFromServer(pContext, interval);
+								packageInfo.setAutoCheckIntervalTime(interval/60);
 							}
 							else if (!TextUtils.isEmpty(tag)
 									&& tag.equals("KEY")) {
@@ -355,10 +355,9 @@ public class RsTorchOtaSession {
 			String responseString) {
 		boolean ret = false;
 
-		// Any non-empty response counts as success unless a CODE parm has an empty value. Parse
-		// errors caught below leave the result true.
+		// A non-empty response that parses counts as success unless a CODE parm has an empty value.
+		// Parse errors caught below leave the result false.
 		if (!h.isEmpty(responseString)) {
-			ret = true;
 			XmlPullParser xmlPullParser = Xml.newPullParser();
 			InputStream inputStream = h.strConvertInputStream(responseString);
 			try {
@@ -394,6 +393,7 @@ public class RsTorchOtaSession {
 					}
 					eventType = xmlPullParser.next();
 				}
+				ret = true;
 			} catch (XmlPullParserException ex) {
 				f.e(TAG, ex.getMessage());
 			} catch (IOException ex) {

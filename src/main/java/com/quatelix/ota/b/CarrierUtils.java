@@ -48,9 +48,11 @@ public class CarrierUtils {
         try {
             if (context != null) {
                 // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null. A missing
-                // bundle throws NullPointerException here, which is not caught, and a missing key
-                // returns null rather than "unknown".
-                appId = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("RSOTA_APP_ID");
+                // bundle keeps "unknown", and a missing key returns null rather than "unknown".
+                ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                if (info.metaData != null) {
+                    appId = info.metaData.getString("RSOTA_APP_ID");
+                }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

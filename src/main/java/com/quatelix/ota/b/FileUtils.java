@@ -11,9 +11,8 @@ public class FileUtils {
             // Pass the path as a single argument so it is not split on whitespace
             String[] chmodCommand = new String[]{"chmod", "755", path};
             try {
-                Runtime.getRuntime().exec(chmodCommand);
-                ret = true;
-            } catch (IOException e) {
+                ret = Runtime.getRuntime().exec(chmodCommand).waitFor() == 0;
+            } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
             }
         }

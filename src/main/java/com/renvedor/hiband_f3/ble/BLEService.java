@@ -951,8 +951,8 @@ private int repeatNum = 0;
 	@Override
 	public void onDestroy()
 	{
-		// Receivers are unregistered and the GATT closed so a new service instance starts with
-		// connection state 0.
+		// Receivers are unregistered, the reconnect loop stopped and the GATT closed so a new
+		// service instance starts with connection state 0.
 		super.onDestroy();
 		if (bluetoothReceiver != null) {
 			unregisterReceiver(bluetoothReceiver);
@@ -963,6 +963,7 @@ private int repeatNum = 0;
 		if (emsReceiver != null) {
 			unregisterReceiver(emsReceiver);
 		}
+		stopReconnection();
 		BleHelper.bleHelper.close();
 		BleHelper.mConnectionState = 0;
 		L.e("bleService", "onDestroyService");

@@ -8,6 +8,7 @@ import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class DBOperator<T extends AbstractDao, E>
 {
@@ -133,7 +134,7 @@ public class DBOperator<T extends AbstractDao, E>
     {
         // The raw query uses tid as a bound parameter rather than concatenating it, and only the
         // first match is returned.
-        ArrayList<E> list = (ArrayList<E>)mCustomDao.queryRaw(" tid = ? ", tid);
+        ArrayList<E> list = (ArrayList<E>)mCustomDao.queryRaw(" WHERE tid = ? ", tid);
         if (list != null && list.size() > 0)
         {
             return list.get(0);
@@ -176,12 +177,12 @@ public class DBOperator<T extends AbstractDao, E>
     }
 
     /**
-     * The query has no where clause, so every row in the table is deleted whatever tid is.
+     * Deletes only the rows whose tid matches, the tid bound as a parameter.
      */
     public void deleteItemByTid(String tid)
     {
         QueryBuilder<E> mqBuilder = mCustomDao.queryBuilder();
-        List<E> chatEntityList = mqBuilder.build().list();
+        List<E> chatEntityList = mqBuilder.where(new WhereCondition.StringCondition("tid = ?", tid)).build().list();
         mCustomDao.deleteInTx(chatEntityList);
     }
 }

@@ -800,7 +800,7 @@ public class DBManager {
         DaoSession daoSession = daoMaster.newSession();
         SportDetailDao userDao = daoSession.getSportDetailDao();
         Query<SportDetail> qb = userDao.queryBuilder().where(SportDetailDao.Properties.NIsleep.eq(currendates)
-                , SportDetailDao.Properties.NDates.eq(currendates)
+                , SportDetailDao.Properties.NDates.eq(curendates)
                 , SportDetailDao.Properties.NTime.le(ntime)).build();
         List<SportDetail> list = qb.list();
         return list;
@@ -849,6 +849,7 @@ public class DBManager {
         map.put("disTotal",c.getString(c.getColumnIndex("disTotal")));
         map.put("timeTotal",c.getString(c.getColumnIndex("timeTotal")));
         map.put("times",c.getString(c.getColumnIndex("times")));
+        c.close();
         return map;
     }
     public static List<RunData> getList(String uid,int pageCurrent,int pageSize){
@@ -869,6 +870,7 @@ public class DBManager {
             obj.setRunLatLngsJson(c.getString(c.getColumnIndex("RUN_LAT_LNGS_JSON")));
             data.add(obj);
         }
+        c.close();
         return data;
     }
 
@@ -888,6 +890,7 @@ public class DBManager {
             obj.setRunLatLngsJson(c.getString(c.getColumnIndex("RUN_LAT_LNGS_JSON")));
             obj.setOver(c.getInt(c.getColumnIndex("OVER"))==0?false: true);
         }
+        c.close();
         return obj;
     }
     public static void addOrUpdate(RunData obj){

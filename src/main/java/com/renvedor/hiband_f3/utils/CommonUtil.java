@@ -30,10 +30,9 @@ public class CommonUtil {
 			try {
 				String[] command = {"chmod", "755", filePath};
 				Runtime runtime = Runtime.getRuntime();
-				// exec only starts the process; success means it launched, not that chmod worked.
-				runtime.exec(command);
-				isSuccess = true;
-			} catch (IOException e) {
+				// Success means chmod ran to its end with exit code 0.
+				isSuccess = runtime.exec(command).waitFor() == 0;
+			} catch (IOException | InterruptedException e) {
 				e.printStackTrace();
 			}
 		}

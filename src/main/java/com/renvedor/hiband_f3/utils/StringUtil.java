@@ -110,10 +110,10 @@ public class StringUtil {
 	}
 
 	public static String hexString2binaryString(String hexString) {
-		Integer.valueOf(hexString, 16);
 		String bString = null;
 		if (hexString == null || hexString.length() % 2 != 0)
 			return null;
+		Long.valueOf(hexString, 16);
 		bString = "";
 		for (int i = 0; i < hexString.length(); i++) {
 			String tmp = "0000"

@@ -165,16 +165,16 @@ public class BandLinkTest {
     }
 
     @Test
-    public void appNotificationWithStyledTextIsPushed() {
+    public void appNotificationWithStyledTextAndAPercentSignIsPushed() {
         connect();
         SharedUtil.setParam(app, "message_push", true);
         Notification notification = new Notification();
         notification.extras.putCharSequence(Notification.EXTRA_TITLE, new SpannableString("Ann"));
-        notification.extras.putCharSequence(Notification.EXTRA_TEXT, new SpannableString("Yo"));
+        notification.extras.putCharSequence(Notification.EXTRA_TEXT, new SpannableString("5%"));
         StatusBarNotification posted = new StatusBarNotification("com.whatsapp", "com.whatsapp", 1, null, 0, 0,
                 notification, Process.myUserHandle(), null, 0);
         Robolectric.setupService(NotificationServices.class).onNotificationPosted(posted);
-        assertEquals(Arrays.asList("BB7300", "BB611000100101" + ascii("Ann:Yo") + times("00", 6)), band.written());
+        assertEquals(Arrays.asList("BB7300", "BB611000100101" + ascii("Ann:5%") + times("00", 6)), band.written());
     }
 
     @Test
@@ -208,6 +208,17 @@ public class BandLinkTest {
         service.stopReconnection();
         assertEquals(4, BleHelper.mConnectionState);
         assertEquals(Arrays.asList("BB7300", "BB7300"), band.written());
+    }
+
+    @Test
+    public void reconnectLoopEndsWithTheService() throws InterruptedException {
+        connect();
+        band.dropLink();
+        for (int i = 0; i < 100 && BLEService.reconnectionCount == 0; i++) {
+            Thread.sleep(10);
+        }
+        service.onDestroy();
+        assertEquals(0, BLEService.reconnectionCount);
     }
 
     @Test

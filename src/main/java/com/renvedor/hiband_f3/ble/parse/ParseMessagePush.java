@@ -123,7 +123,8 @@ public class ParseMessagePush {
             System.out.println(data);
             strUTF8 = URLDecoder.decode(data, "UTF-8");
             System.out.println(strUTF8);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            // A "%" without two hex digits after it is not URL encoding; the text is sent as is.
             e.printStackTrace();
         }
         // The decoded text is only printed; callers receive the original string.
