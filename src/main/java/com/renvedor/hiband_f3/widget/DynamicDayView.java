@@ -282,8 +282,8 @@ public class DynamicDayView extends View {
             // width - padRight. Scrolling keeps xInit between the two.
             maxXInit = xOri + 2 * xScale;
             xInit = maxXInit;
-            // These bounds depend on xValue.size() but are only recomputed when the layout
-            // changes. setxValue does not redo them.
+            // These bounds depend on xValue.size(); setValue redoes them for a new list, setxValue
+            // does not.
             minXInit = width - padRight - xScale * (xValue.size() - 1);
 
             xLength = xInit + xScale * (xValue.size() - 1);
@@ -716,17 +716,17 @@ public class DynamicDayView extends View {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float value = (float) animation.getAnimatedValue();
+                    // Both the bound checks and the new position count from the xInit saved at
+                    // release, because the animated value grows from 0 each time.
                     if (velocity < 0 && xInit > minXInit) { //突然松开滑动要衔接出当前位置
-                        if ((xInit - value) <= minXInit) {  //超出范围时取最小
+                        if ((actionUpInitX - value) <= minXInit) {  //超出范围时取最小
                             xInit = minXInit;
                         } else {
-                            // The offset is added to the xInit saved at release, not to the
-                            // current xInit, because the animated value grows from 0 each time.
                             xInit = actionUpInitX - value;//从抬起点往负方向走
                         }
                     } else if (velocity > 0 && xInit < maxXInit) {
                         // 返回最大点
-                        if (xInit + value >= maxXInit) {
+                        if (actionUpInitX + value >= maxXInit) {
                             xInit = maxXInit;
                         } else {
                             xInit = actionUpInitX + value;
@@ -791,7 +791,7 @@ public class DynamicDayView extends View {
         }
         for (int i = 0; i < xValue.size(); i++) {
             float xPosition = xInit + xScale * i;
-            if (xTuch >= xPosition - xScale / 2 && x <= xPosition + xScale /2) { //判断范围在刻度左右半个间距内
+            if (xTuch >= xPosition - xScale / 2 && xTuch <= xPosition + xScale /2) { //判断范围在刻度左右半个间距内
                 selectIndex = i;
                 Log.e("dinate---selectIndex---",selectIndex+"");
                 coordinateX = xTuch;
@@ -852,6 +852,9 @@ public class DynamicDayView extends View {
         this.xValue = xValue;
         this.yValue = yValue;
         this.xLabel = xLabel;
+        // The scroll bound and the axis length follow the new list, as onLayout sets them.
+        minXInit = width - padRight - xScale * (xValue.size() - 1);
+        xLength = Math.max(maxXInit + xScale * (xValue.size() - 1), width);
 
         // Resetting this makes the next draw jump again to the first valid segment of the new
         // data.

@@ -282,8 +282,11 @@ public class DynamicWeekMonthView extends View{
                 ) {
             dataList.add(map.get(key));
         }
-        // Pairwise comparison of neighbours. With two or more entries this ends at the largest
-        // countTime. With zero or one entry the loop never runs and maxCountTime stays 0.
+        // Starts from the first entry, then pairwise comparison of neighbours ends at the largest
+        // countTime. With no entry maxCountTime stays 0.
+        if (!dataList.isEmpty()) {
+            maxCountTime = dataList.get(0).getCountTime();
+        }
         for(int i =1 ;i<dataList.size();i++){
             if((dataList.get(i).getCountTime()>dataList.get(i-1).getCountTime())){
                 if(maxCountTime<dataList.get(i).getCountTime()){
@@ -298,8 +301,7 @@ public class DynamicWeekMonthView extends View{
             }
         }
         // The axis top is rounded up to the next tier in hours: 5, 8, 11, 14, 17, 20 or 24. For
-        // example, a maximum of 9 h (32400 s) gives maxTime 11 h and twelve labels, 0 to 11. When
-        // maxCountTime is 5 h or less, maxTime is not touched here and keeps its current value.
+        // example, a maximum of 9 h (32400 s) gives maxTime 11 h and twelve labels, 0 to 11.
         if(maxCountTime>20*60*60){
             maxTime = 24*60*60;
         }else if(maxCountTime>17*60*60){
@@ -312,6 +314,8 @@ public class DynamicWeekMonthView extends View{
                     maxTime = 11*60*60;
                 }else if(maxCountTime>5*60*60){
                     maxTime = 8*60*60;
+                }else{
+                    maxTime = 5*60*60;
                 }
 
 
@@ -747,9 +751,8 @@ public class DynamicWeekMonthView extends View{
         int specSize = MeasureSpec.getSize(measureSpec);
         int result = 500;// default
         if (specMode == MeasureSpec.AT_MOST) {
-            // Under AT_MOST the width is XLength, which is 180 px until the first layout changes
-            // it.
-            result = (int) XLength;
+            // Under AT_MOST the width is all the space offered.
+            result = specSize;
         } else if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         }

@@ -135,7 +135,7 @@ public class HeartHistoryColumnarView extends View {
 			float xwidth = pLable.measureText((showXValue));
 			float ywidth = pLable.measureText((showYvalue));
 			// 防止数据太大溢出屏幕
-			if ((YPoints[showIndicateIndex].x - ywidth * 4 / 3) < xLength ) {
+			if ((YPoints[showIndicateIndex].x - ywidth * 4 / 3) < padLeft + xLength ) {
 				// Index 0 is the state after setValues, before any touch, so the line is placed on
 				// the first bar rather than at xTuch, which may still be -1.
 				if (showIndicateIndex == 0) {
@@ -259,9 +259,12 @@ public class HeartHistoryColumnarView extends View {
 			float x = i * x_scale + padLeft + x_scale / 2;
 			YPoints[i] = new PointF(x, (int) (height - Yvalues[i] * y_scale - padBot));
 		}
-		// Resets the drag anchor to the first bar after every layout pass.
-		lastxTuch = YPoints[0].x;
-		lastyTuch = padTop + lable_txt_size;
+		// The drag anchor starts on the first bar for new values; after that it is where the last
+		// gesture ended.
+		if (lastxTuch == -1) {
+			lastxTuch = YPoints[0].x;
+			lastyTuch = padTop + lable_txt_size;
+		}
 	}
 
 	/**
@@ -398,8 +401,10 @@ public class HeartHistoryColumnarView extends View {
 		    Yvalues=null;
 			Xvalues = str;
 			Yvalues = values;
-			// Resets the indicator to the first bar, which onDraw treats as the no-touch case.
+			// Resets the indicator to the first bar, which onDraw treats as the no-touch case, and
+			// the drag anchor with it.
 			showIndicateIndex=0;
+			lastxTuch = -1;
 			postInvalidate();
 		
 	}

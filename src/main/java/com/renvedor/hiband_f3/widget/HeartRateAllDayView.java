@@ -282,9 +282,9 @@ public class HeartRateAllDayView extends View {
 		XLength = width - XPoint - padRight;
 		YLength = YPoint - padTop;
 
-		// The 20px reserved at the top keeps a 220 BPM value inside the plot. For example, YLength
-		// 380 gives YScale (380-20)/180 = 2px per BPM.
-		YScale = (YLength - 20) / 180;
+		// Readings use the same scale as the Y labels, so 220 BPM sits on the top label. For
+		// example, YLength 360 gives YScale 360/180 = 2px per BPM.
+		YScale = YLength / 180;
 		YLabelScale = YLength / 9;
 
 		if (xValues != null) {
@@ -748,7 +748,7 @@ public class HeartRateAllDayView extends View {
 		case MotionEvent.ACTION_DOWN:
 			// Only a touch within 100px of where the last gesture ended stops the parent from
 			// intercepting. Drags elsewhere can be taken by a scrolling parent.
-			if (xTuch > (IndicatePosition - 100) && xTuch < IndicatePosition + 100) {
+			if (event.getX() > (IndicatePosition - 100) && event.getX() < IndicatePosition + 100) {
 				getParent().requestDisallowInterceptTouchEvent(true);
 			} else {
 				getParent().requestDisallowInterceptTouchEvent(false);
@@ -847,9 +847,8 @@ public class HeartRateAllDayView extends View {
 		int specSize = MeasureSpec.getSize(measureSpec);
 		int result = 500;
 		if (specMode == MeasureSpec.AT_MOST) {
-			// With a wrap_content width, the current XLength is used: 180 before the first layout,
-			// and afterwards whatever width the last layout left.
-			result = (int) XLength;
+			// With a wrap_content width the view takes all the space offered.
+			result = specSize;
 		} else if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		}

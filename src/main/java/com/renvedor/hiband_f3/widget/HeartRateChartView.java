@@ -151,6 +151,7 @@ public class HeartRateChartView extends View {
 
         ylabWidth = getTextBounds("220", paintLabel).width();
         axisLen =dpToPx( 8);
+        pad =dpToPx( 2);
 
         xlabWidth = getTextBounds("00:00", paintLabel).width();
         chartLeft = (int) (titleTextHeight + ylabWidth + pad+ axisLen / 2);
@@ -171,7 +172,6 @@ public class HeartRateChartView extends View {
         }
 
         axisLen = dpToPx(6);
-        pad =dpToPx( 2);
         // The axis scale spans 40 to 220 (180 BPM), matching the YLabel range. For example,
         // chartHeight 360 gives 2 px per label unit.
         YScale = (chartHeight) / (220-MinY);
@@ -184,6 +184,7 @@ public class HeartRateChartView extends View {
         y2 = yOri-(float)((MaxY*0.5-MinY) * YScale);
         y3 = yOri-(float)((MaxY*0.7-MinY) * YScale);
         y4 = yOri-(float)((MaxY*0.85-MinY) * YScale);
+        y5 = chartTop;
         inited=true;
 
         int width = (int) chartWidth;
@@ -242,9 +243,9 @@ public class HeartRateChartView extends View {
         float lastX = 0;
         if (data.size() == 0)
             return;
-        // Pixels per BPM over the MaxY to MinY range. For example, chartHeight 340 over 210 - 40 =
-        // 170 gives 2 px per BPM.
-        final float ratioY = (chartHeight) / (MaxY - MinY);
+        // Pixels per BPM over the axis range, 40 to 220 as the labels. For example, chartHeight 360
+        // over 220 - 40 = 180 gives 2 px per BPM.
+        final float ratioY = (chartHeight) / (220 - MinY);
         // If the data spans more than one page (5 minutes), the view follows the newest point and
         // walks the list backwards. Otherwise the oldest point is pinned to the left edge.
         if (data.get(data.size() - 1).time - data.get(0).time > pageCount) {
@@ -346,12 +347,13 @@ public class HeartRateChartView extends View {
         float textWidth=bounds.width()/2.0f;
         float textheight=bounds.height()/2.0f;
 
-        // Each zone label is centred horizontally and placed at the vertical midpoint of its band.
+        // Each zone label is centred horizontally on its own width and placed at the vertical
+        // midpoint of its band.
         canvas.drawText(txts[0], chartLeft+chartWidth/2.0f-textWidth, y1 + (chartHeight+chartTop - y1) / 2.0f+textheight, paintLabel1);
-        canvas.drawText(txts[1], chartLeft+chartWidth/2.0f-textWidth, y2 +(y1-y2) / 2.0f+textheight, paintLabel1);
-        canvas.drawText(txts[2], chartLeft+chartWidth/2.0f-textWidth, y3 +(y2-y3) / 2.0f+textheight, paintLabel1);
-        canvas.drawText(txts[3], chartLeft+chartWidth/2.0f-textWidth, y4 +(y3-y4) / 2.0f+textheight, paintLabel1);
-        canvas.drawText(txts[4], chartLeft+chartWidth/2.0f-textWidth, y5 +(y4-y5) / 2.0f+textheight, paintLabel1);
+        canvas.drawText(txts[1], chartLeft+chartWidth/2.0f-getTextBounds(txts[1],paintLabel1).width()/2.0f, y2 +(y1-y2) / 2.0f+textheight, paintLabel1);
+        canvas.drawText(txts[2], chartLeft+chartWidth/2.0f-getTextBounds(txts[2],paintLabel1).width()/2.0f, y3 +(y2-y3) / 2.0f+textheight, paintLabel1);
+        canvas.drawText(txts[3], chartLeft+chartWidth/2.0f-getTextBounds(txts[3],paintLabel1).width()/2.0f, y4 +(y3-y4) / 2.0f+textheight, paintLabel1);
+        canvas.drawText(txts[4], chartLeft+chartWidth/2.0f-getTextBounds(txts[4],paintLabel1).width()/2.0f, y5 +(y4-y5) / 2.0f+textheight, paintLabel1);
     }
 
     private void drawXaxis(Canvas canvas) {

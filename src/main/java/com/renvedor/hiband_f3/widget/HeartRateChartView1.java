@@ -342,8 +342,8 @@ public class HeartRateChartView1 extends View {
         int specMode = MeasureSpec.getMode(widthMeasureSpec);//获取模式
         int specSize = MeasureSpec.getSize(widthMeasureSpec);//获取大小
         if (specMode == MeasureSpec.AT_MOST) {
-            // XLength is still the field default until init runs in onDraw.
-            result = (int) XLength;
+            // Under AT_MOST the width is all the space offered.
+            result = specSize;
         } else if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         }

@@ -243,9 +243,9 @@ public class MYHistogramSleepDay extends View implements View.OnTouchListener {
 
     //初始化
     void initData() {
-        // Padding must be set before the bar positions further down are computed. The lengths on
-        // the first lines here still read the previous pass's padding, which is zero on the first
-        // pass.
+        // Padding must be set before the bar positions further down are computed. yLength on the
+        // first lines here still reads the previous pass's padding, which is zero on the first
+        // pass; xLength is taken again once the padding is set.
         if (Yvalues_totle != null) {
             yLength = height - padTop - padBot;// 获取Y轴高度
             xLength = width - padLeft - padRight;// 获取X轴宽度
@@ -294,6 +294,7 @@ public class MYHistogramSleepDay extends View implements View.OnTouchListener {
             padBot = padTop;//除掉线的底部边距
             padRight = lable_txt_size / 2;//除掉线的右边距
             padLeft = (int) (pLable.measureText("0000") * 6 / 5);//除掉线的左边距
+            xLength = width - padLeft - padRight;// 获取X轴宽度，这次的边距
 
             // Only max is used for scaling, so an all-zero total array makes scal infinite.
             max = Yvalues_totle[0];

@@ -358,6 +358,8 @@ public class SleepIndicateView extends View implements View.OnTouchListener {
     public void setValues(String[] XValues, int[] YValues) {
         this.Xvalues = XValues;
         this.Yvalues = YValues;
+        // The indicator goes back to the first bar, as an earlier index may lie past the new arrays.
+        showIndicateIndex = 0;
         // Layout is requested so onMeasure reruns initData with the new arrays.
         this.requestLayout();
     }
