@@ -47,10 +47,11 @@ public class AlertItemAdapter extends RecyclerView.Adapter<AlertItemAdapter.Item
    public void onBindViewHolder(AlertItemAdapter.ItemViewHolder holder, final int position) {
       ItemInfo itemInfo = datas.get(position);
       holder.titleTxt.setText(itemInfo.getTxt());
-      // Only the row at index 2 gets the arrow background; recycled holders keep whatever
-      // background they last had.
+      // Only the row at index 2 gets the arrow background; a recycled holder loses it elsewhere.
       if (position == 2){
          holder.checkbox.setBackgroundResource(R.mipmap.arrow);
+      } else {
+         holder.checkbox.setBackgroundResource(0);
       }
       setIcon(holder.titleTxt,itemInfo.getIcon());
 

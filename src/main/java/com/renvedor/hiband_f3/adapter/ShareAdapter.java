@@ -72,13 +72,13 @@ public class ShareAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        // hide the Skype item
+        // hide the Skype item; a recycled view shows again for the others
         if (shareInfo.getKey().equals("Skype")) {
-            // Rows are recycled, but nothing resets visibility or clickability for non-Skype
-            // items. A view that was once used for Skype stays hidden on later items.
             holder.tx.setVisibility(View.INVISIBLE);
             // disable button
             holder.tx.setClickable(false);
+        } else {
+            holder.tx.setVisibility(View.VISIBLE);
         }
 
         // set SNS apps name and icon

@@ -128,6 +128,8 @@ public class BaseActivity extends CheckPermissionsActivity {
         // the background clears isActive and starts the counter.
         if (!isAppOnForeground()) {
             isActive = false;
+            // Each stay in the background is counted from zero.
+            backTimerIndex = 0;
             handlerBack.postDelayed(runnableBack, 1000);
             Log.e(TAG, "" + isActive);
         }
@@ -139,6 +141,8 @@ public class BaseActivity extends CheckPermissionsActivity {
         super.onDestroy();
         L.e(TAG, "onDestroyActivity");
         app.removeActivity(this);
+        // The background counter started in onStop ends with the activity.
+        handlerBack.removeCallbacks(runnableBack);
     }
 
     /**

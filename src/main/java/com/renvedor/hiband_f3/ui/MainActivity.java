@@ -572,6 +572,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             DrawerMenu menu = new DrawerMenu(typedArray.getResourceId(i, 0), leftMenuTxt[i], false);
             datas.add(menu);
         }
+        typedArray.recycle();
     }
 
     private void setBrightScreen(boolean isChecked) {

@@ -144,6 +144,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(myrecevier);
+    }
+
     private void setupView(){
         TitleManager titleManager = new TitleManager(view);
         titleManager.setLeftLayout(0, 0);

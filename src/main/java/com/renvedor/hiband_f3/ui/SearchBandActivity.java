@@ -77,6 +77,8 @@ public class SearchBandActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_search_band);
         ButterKnife.inject(this);
         mContext = this;
+        // Registered once for the screen's life; onDestroy unregisters it.
+        registerReceiver(receiver, BleIntentFilter.makeGattUpdateIntentFilter());
 
         setupView();
         /**
@@ -275,8 +277,6 @@ public class SearchBandActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on every resume, but it is unregistered only in onDestroy.
-        registerReceiver(receiver, BleIntentFilter.makeGattUpdateIntentFilter());
 
         // Scanning needs both Bluetooth and location enabled. Whichever is missing is requested
         // first, and onActivityResult continues the chain.

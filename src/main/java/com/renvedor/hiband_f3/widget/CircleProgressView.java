@@ -198,8 +198,7 @@ public class CircleProgressView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Only EXACTLY/EXACTLY and AT_MOST/AT_MOST update the size; any other mode pair reuses the
-        // previous mWidth/mHeight, which are 0 on the first pass.
+        // EXACTLY/EXACTLY takes the given size; any other mode pair sizes the view to the circle.
         if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             // The radius follows the width only, so a view taller than it is wide keeps its circle
             // centred vertically while the height is not used for the radius.
@@ -208,8 +207,7 @@ public class CircleProgressView extends View {
             mCenterY = heightSize / 2;
             mWidth = widthSize;
             mHeight = heightSize;
-        }
-        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
+        } else {
             mWidth = (int) (mRadius * 2);
             mHeight = (int) (mRadius * 2);
             mCenterX = mRadius;
@@ -384,13 +382,13 @@ public class CircleProgressView extends View {
     public void setCurPercent(int percent) {
         this.mPercent = percent;
 
-        // Counts mCurPercent up from 0 to percent-1 on a background thread; the pause grows by 2
+        // Counts mCurPercent up from 0 to percent on a background thread; the pause grows by 2
         // ms every 20 steps (3 ms at i=0, 5 ms at i=20), so larger values slow toward the end.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 int sleepTime = 1;
-                for (int i = 0; i < mPercent; i++) {
+                for (int i = 0; i <= mPercent; i++) {
 
                     if (i % 20 == 0) sleepTime += 2;
                     try {

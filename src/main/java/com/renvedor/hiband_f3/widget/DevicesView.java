@@ -19,11 +19,11 @@ public class DevicesView extends LinearLayout {
     private Resources rs;
 
     /**
-     * This constructor skips inflation, so every setter would throw NullPointerException on an
-     * instance created with it.
+     * Inflates the row as the XML constructor does, so the setters work on an instance made in
+     * code.
      */
     public DevicesView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DevicesView(Context context, AttributeSet attrs) {

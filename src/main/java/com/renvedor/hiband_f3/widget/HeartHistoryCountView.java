@@ -34,10 +34,11 @@ public class HeartHistoryCountView extends LinearLayout {
 	private View view;
 
     /**
-     * This constructor does not inflate the layout, so every setter here would hit null fields.
+     * Inflates the row with the default attributes, so the setters work on an instance made in
+     * code.
      */
     public HeartHistoryCountView(Context context) {
-        super(context);
+        this(context, null);
 		ct = context;
 		rs = context.getResources();
     }

@@ -67,6 +67,7 @@ public class ShareDialog extends PopupWindow {
             s.setKey(keyStr[i]);
             shareInfoList.add(s);
         }
+        ta.recycle();
     }
 
 

@@ -26,11 +26,11 @@ public class SleepTypeView extends LinearLayout {
     private Resources rs;
 
     /**
-     * Only the XML constructor inflates the layout, so setters used after this constructor act on
-     * null fields.
+     * Inflates the row as the XML constructor does, so the setters work on an instance made in
+     * code.
      */
     public SleepTypeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SleepTypeView(Context context, AttributeSet attrs) {

@@ -140,7 +140,9 @@ public class StopBtn extends TextView {
             default:
                 break;
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        // The press is consumed even when the button is not clickable, so its release comes here.
+        return true;
     }
 
     /**

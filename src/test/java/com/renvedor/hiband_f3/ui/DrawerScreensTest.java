@@ -94,6 +94,10 @@ public class DrawerScreensTest {
         SedentaryWarnActivity screen = Robolectric.buildActivity(SedentaryWarnActivity.class).setup().get();
         ((CheckBox) screen.findViewById(R.id.power_switch)).setChecked(true);
         ((CheckBox) screen.findViewById(R.id.sat_box)).setChecked(true);
+        // a frame too short to be the reply changes nothing
+        band.send("BBAA");
+        LinkedBand.idle();
+        assertFalse(screen.isFinishing());
         band.answer("BB2A09", "BBAA0900");
         screen.findViewById(R.id.save_btn).performClick();
         LinkedBand.idle();

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -42,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -94,16 +97,22 @@ public class GpsRunTest {
         }
     }
 
-    @Test
-    public void runIsRecordedPausedResumedAndShownInHistory() throws Exception {
+    /** Starts a run from its start screen and waits out the countdown. */
+    private org.robolectric.android.controller.ActivityController<SportRunActivity> startRun() {
         SportRunStartActivity start = Robolectric.buildActivity(SportRunStartActivity.class).setup().get();
         assertEquals(app.getString(R.string.ac_sport_GPS_avaliable), ((TextView) start.findViewById(R.id.gps)).getText().toString());
         start.findViewById(R.id.btn_runing).performClick();
         Intent started = shadowOf(start).getNextStartedActivity();
         org.robolectric.android.controller.ActivityController<SportRunActivity> controller =
                 Robolectric.buildActivity(SportRunActivity.class, started).setup();
-        SportRunActivity run = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return controller;
+    }
+
+    @Test
+    public void runIsRecordedPausedResumedAndShownInHistory() throws Exception {
+        org.robolectric.android.controller.ActivityController<SportRunActivity> controller = startRun();
+        SportRunActivity run = controller.get();
 
         walk(70);
         holdToPause(run);
@@ -143,6 +152,40 @@ public class GpsRunTest {
     }
 
     @Test
+    public void runGoesOnAfterAFewFixesAreLost() {
+        SportRunActivity run = startRun().get();
+        walk(5);
+        // two fixes lost: the next one is 27 m further on
+        latitude += 3 * STEP;
+        fixTime += 4000;
+        walk(1);
+        String distance = ((TextView) run.findViewById(R.id.txtDistance)).getText().toString();
+        walk(10);
+        assertNotEquals(distance, ((TextView) run.findViewById(R.id.txtDistance)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pauseButtonLetGoEarlyTakesBackItsColour() {
+        SportRunActivity run = startRun().get();
+        View button = run.findViewById(R.id.btn_pause);
+        View screen = run.getWindow().getDecorView();
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        // through the screen, as a finger reaches the button
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y, 0));
+        Bitmap face = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(face));
+        // the colour the button has when it is not pressed
+        assertEquals(android.graphics.Color.rgb(93, 201, 230), face.getPixel(button.getWidth() / 2, button.getHeight() / 4));
+    }
+
+    @Test
     public void olderSportScreenFollowsTheMapAndListsRecordedDays() {
         RunData data = new RunData();
         data.setRunId(7L);
@@ -154,6 +197,9 @@ public class GpsRunTest {
         MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(sport).getNextStartedActivity()).setup().get();
         walk(3);
         assertEquals(latitude, ((MapView) map.findViewById(R.id.map)).getMap().getMyLocation().getLatitude(), 1e-9);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        map.findViewById(R.id.title_right_layout).performClick();
+        assertEquals("截屏失败", ShadowToast.getTextOfLatestToast());
         map.findViewById(R.id.finish_btn).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txt_over).performClick();
         Intent list = shadowOf(map).getNextStartedActivity();

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -23,12 +26,18 @@ import com.renvedor.hiband_f3.ui.home.fragment.SportsFragment;
 import com.renvedor.hiband_f3.ui.home.fragment.UVFragment;
 import com.renvedor.hiband_f3.ui.my.TargetActivity;
 import com.renvedor.hiband_f3.utils.SharedUtil;
+import com.renvedor.hiband_f3.widget.CircleProgressView;
+import com.renvedor.hiband_f3.widget.DevicesView;
+import com.renvedor.hiband_f3.widget.HeartHistoryCountView;
+import com.renvedor.hiband_f3.widget.HeartRateChartView;
+import com.renvedor.hiband_f3.widget.SleepTypeView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -68,6 +77,20 @@ public class HomePagesTest {
         assertEquals("120", text(page, R.id.total_colories));
         assertEquals("2.5", text(page, R.id.total_distance));
         assertEquals("40", text(page, R.id.total_time));
+    }
+
+    @Test
+    public void sportPageLeftRightAfterALiveTotalDoesNotRedrawIt() {
+        linked.connect();
+        SportsFragment sports = new SportsFragment();
+        View page = host(sports);
+        // live totals: 100 kcal, 256 steps in the mode, 1000 m, 256 steps, 2 minutes
+        band.send("BBB91080" + "000064" + "000100" + "0003E8" + "000100" + "003C" + "00" + "A5");
+        LinkedBand.idle();
+        sports.getFragmentManager().beginTransaction().remove(sports).commit();
+        sports.getFragmentManager().executePendingTransactions();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(page.getParent());
     }
 
     @Test
@@ -121,6 +144,32 @@ public class HomePagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void heartRateChartKeepsA220ReadingOnItsTopLine() {
+        HeartRateChartView chart = new HeartRateChartView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        // 220 BPM every ten seconds for two and a half minutes
+        for (int i = 0; i <= 15; i++) {
+            chart.addPoint(1000000L + 10000L * i, 220);
+        }
+        chart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 480, 400);
+        Bitmap drawn = Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        int curve = 0;
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 480; x++) {
+                int colour = drawn.getPixel(x, y);
+                // the curve is yellow
+                if (Color.red(colour) > 240 && Color.green(colour) > 215 && Color.blue(colour) < 70) {
+                    curve++;
+                }
+            }
+        }
+        assertTrue(curve > 0);
+    }
+
+    @Test
     public void heartRatePullWhileDisconnectedDoesNotBlockALaterPull() {
         View page = host(new HeartRateFragment());
         LinkedBand.pullDown(page);
@@ -162,6 +211,29 @@ public class HomePagesTest {
     }
 
     @Test
+    public void ringTakesTheCirclesSizeWhenItsHeightIsOpen() {
+        CircleProgressView ring = new CircleProgressView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        ring.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(ring.getMeasuredWidth() > 0);
+        assertEquals(ring.getMeasuredWidth(), ring.getMeasuredHeight());
+    }
+
+    @Test
+    public void rowsMadeInCodeTakeTheirTexts() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DevicesView device = new DevicesView(activity);
+        device.setTitleTxt("Band");
+        assertEquals("Band", text(device, R.id.device_title));
+        SleepTypeView sleep = new SleepTypeView(activity);
+        sleep.setTitleTxt("Deep");
+        assertEquals("Deep", text(sleep, R.id.sleep_type_txt));
+        HeartHistoryCountView zone = new HeartHistoryCountView(activity);
+        zone.setDurationTxt("5m");
+        assertEquals("5m", text(zone, R.id.duration));
+    }
+
+    @Test
     public void newStepGoalIsSentAndKeptOnceTheBandTakesIt() {
         linked.connect();
         View sport = host(new SportsFragment());
@@ -170,6 +242,7 @@ public class HomePagesTest {
         assertEquals("10000", text(sport, R.id.tv_goal));
 
         TargetActivity target = Robolectric.buildActivity(TargetActivity.class).setup().get();
+        assertEquals("002710", target.formatStepCount(10000));
         ((SeekBar) target.findViewById(R.id.seekbar)).setProgress(8);
         band.answer("BB3409", "BBB40900");
         target.findViewById(R.id.confirm_btn).performClick();

@@ -5,7 +5,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,6 +25,7 @@ import com.renvedor.hiband_f3.LinkedBand;
 import com.renvedor.hiband_f3.R;
 import com.renvedor.hiband_f3.ble.BleHelper;
 import com.renvedor.hiband_f3.ui.menu.DeviceManagerActivity;
+import com.renvedor.hiband_f3.ui.my.TargetActivity;
 import com.renvedor.hiband_f3.ui.my.UserInfoActivity;
 import com.renvedor.hiband_f3.utils.SharedUtil;
 import com.renvedor.hiband_f3.widget.PickerViewPrimi;
@@ -33,8 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** From the launcher, as a user starts the app, with the stand-in band in range. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,8 +91,13 @@ public class StartFlowTest {
     @Test
     public void newUserBindsTheBandFillsTheProfileAndLandsOnTheMainScreen() {
         start(false);
+        SharedUtil.setParam(app, "user_name_key", "Ann");
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        SearchBandActivity search = next(launcher, SearchBandActivity.class);
+        ActivityController<SearchBandActivity> searching =
+                Robolectric.buildActivity(SearchBandActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        // back from the Bluetooth or location settings
+        searching.pause().resume();
+        SearchBandActivity search = searching.get();
         band.advertise(-50);
         LinkedBand.idle();
         ListView found = (ListView) search.findViewById(R.id.band_recycleview);
@@ -97,12 +108,14 @@ public class StartFlowTest {
         assertEquals(LinkedBand.ADDRESS, SharedUtil.getParam(app, "reserve_address", ""));
 
         UserInfoActivity profile = next(search, UserInfoActivity.class);
+        assertNull("the profile opens once", shadowOf(search).getNextStartedActivity());
         band.answer("BB110E", "BB910E" + times("00", 14));
         profile.findViewById(R.id.next_step_btn).performClick();
         LinkedBand.idle();
         // 170 cm, 65 kg, 25 years, male
         assertTrue(band.written().get(band.written().size() - 1).startsWith("BB110EAA4119"));
         assertEquals("aa", app.getDaoSession().getUserInfoDao().loadByRowId(1).getHeight());
+        assertEquals("Ann", app.getDaoSession().getUserInfoDao().loadByRowId(1).getName());
         MainActivity main = next(profile, MainActivity.class);
         assertNotNull(main.findViewById(R.id.home_viewpager));
     }
@@ -177,7 +190,8 @@ public class StartFlowTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void meTabSendsANewWeightKeepsItOnceTheBandTakesItAndKeepsATakenPhoto() {
         start(true).connect();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.tab_my).performClick();
         LinkedBand.idle();
         main.findViewById(R.id.weight_layout).performClick();
@@ -200,5 +214,22 @@ public class StartFlowTest {
         String photo = (String) SharedUtil.getParam(app, "head_img_key", "");
         assertTrue("the photo is kept", new java.io.File(photo).isFile());
         assertEquals(256, BitmapFactory.decodeFile(photo).getWidth());
+
+        BroadcastReceiver meReceiver = ((MyFragment) main.getSupportFragmentManager().findFragmentByTag("my")).myrecevier;
+        controller.pause().stop().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            assertNotSame("the Me tab stops listening with its screen", meReceiver, registered.broadcastReceiver);
+        }
+    }
+
+    @Test
+    public void screenClosedInTheBackgroundStopsCountingTheTimeAway() {
+        start(true);
+        ActivityController<TargetActivity> controller = Robolectric.buildActivity(TargetActivity.class).setup();
+        // no process of the app in the foreground
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

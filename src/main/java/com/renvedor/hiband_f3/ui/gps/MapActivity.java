@@ -223,8 +223,6 @@ public class MapActivity extends BaseActivity implements LocationSource,
         // Turning the location layer on lets the map call activate(), which creates and starts the
         // location client.
         aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位
-        // 1000 ms means one location request per second.
-        mLocationOption.setInterval(1000);// 设置定位间隔,单位毫秒
         uiSettings = aMap.getUiSettings();
         // This overrides the zoom controls enabled in initMap, because setUpMap runs after that
         // call.
@@ -319,6 +317,8 @@ public class MapActivity extends BaseActivity implements LocationSource,
         if (mlocationClient == null) {
             mlocationClient = new AMapLocationClient(this);
             mLocationOption = new AMapLocationClientOption();
+            // 1000 ms means one location request per second.
+            mLocationOption.setInterval(1000);// 设置定位间隔,单位毫秒
             //设置定位监听
             mlocationClient.setLocationListener(this);
             //设置为高精度定位模式
@@ -368,6 +368,9 @@ public class MapActivity extends BaseActivity implements LocationSource,
                     path = Environment.getExternalStorageDirectory()
                             .getAbsolutePath()
                             + File.separator + "map";
+                } else {
+                    T.showShort(this,"截屏失败");
+                    return;
                 }
                 File tempFile = new File(path);
                 if (!tempFile.exists()) {

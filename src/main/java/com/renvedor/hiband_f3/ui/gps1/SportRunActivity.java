@@ -580,10 +580,10 @@ public class SportRunActivity extends BaseActivity implements LocationSource,
                 // done in whole numbers. For example, 2500 ms gives 2 s and 900 ms gives 0 s. A
                 // gap under one second therefore fails the time <= 0 test below.
                 int time=(int)(mypoint.getTime()- mypointLast.getTime())/1000;
-                // A fix is rejected if it moved more than 10 m, did not move at all, has no
-                // positive whole-second gap, or implies over 30 m/s. For example, 9 m in 0.9 s is
-                // rejected because the gap counts as 0 s.
-                if(dis>10||dis==0|| time <= 0||(dis/time)>30){
+                // A fix is rejected if it moved more than 10 m for each second since the last
+                // point, did not move at all, has no positive whole-second gap, or implies over
+                // 30 m/s. For example, 9 m in 0.9 s is rejected because the gap counts as 0 s.
+                if(dis>10*time||dis==0|| time <= 0||(dis/time)>30){
                     return;
                 }
                 // When the gap is under a minute, the new fix must be at least as far from the
@@ -859,7 +859,7 @@ public class SportRunActivity extends BaseActivity implements LocationSource,
 
     private ObjectMapper mapper;
 
-    private void save(boolean over) {
+    private synchronized void save(boolean over) {
         // 计算输出结果
         try {
             String runLatLngsJson = mapper.writeValueAsString(pointsAll);

@@ -159,8 +159,9 @@ public class SportRunHistoryDetailActivity extends BaseActivity implements Handl
             fop.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // An earlier map.png is not shared in place of the one that failed.
+            file1.delete();
         }
-        // If writing failed, an earlier map.png may still exist and would be shared instead.
         filePhoto = file1;
         if (filePhoto.exists()) {
             /**

@@ -77,8 +77,8 @@ public class SedentaryWarnActivity extends BaseActivity implements View.OnClickL
             switch (action) {
                 case "action.reciver.data": {
                     String data = intent.getStringExtra("bluetooth.le.EXTRA_DATA");
-                    // substring(0, 6) needs data to be non-null and at least 6 characters long.
-                    if (data.substring(0, 6).equals("BBAA09")) {
+                    // A missing or shorter payload is not the reply.
+                    if (data != null && data.startsWith("BBAA09")) {
                         // Relies on dao and sedentaryWarn, which are loaded in onResume.
                         long num = dao.insertOrReplace(sedentaryWarn);
                         L.e(TAG, "num--" + num);

@@ -84,9 +84,8 @@ public class TargetActivity extends BaseActivity implements SeekBar.OnSeekBarCha
 
     public String formatStepCount(int stepCount) {
         StringBuffer buffer = new StringBuffer();
-        // Takes the top, middle and low bytes; the shifts do not mask, so any value of 256 or more
-        // gives more than two hex digits per part.
-        int[] buf = {stepCount >> 16, stepCount >> 8, stepCount};
+        // Takes the top, middle and low bytes, each masked to one byte.
+        int[] buf = {stepCount >> 16 & 0xFF, stepCount >> 8 & 0xFF, stepCount & 0xFF};
         for (int part : buf) {
             String stepCountStr = Integer.toHexString(part);
             // Pads single hex digits so each byte takes two characters, e.g. 10000 as "00" "27"
@@ -110,9 +109,9 @@ public class TargetActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     }
 
     private void parseResult(String result) {
-        // Only the first six characters are checked, so data shorter than six characters throws
-        // here; a null extra throws as well.
-        switch (result.substring(0, 6)) {
+        // Only the first six characters are checked, so data shorter than six characters matches
+        // nothing; a null extra throws.
+        switch (result.substring(0, Math.min(6, result.length()))) {
             case "BBB409":
                 // The goal is saved only after the band acknowledges it with this reply, not when
                 // the button is pressed.

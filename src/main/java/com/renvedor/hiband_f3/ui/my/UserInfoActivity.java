@@ -194,6 +194,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         userInfo = new UserInfo();
         // The profile is row 1, which MyFragment and the band sync read and write.
         userInfo.setId(1L);
+        // A saved name stays in the profile, so it is kept without a new edit.
+        userInfo.setName(userName);
         // Height and weight are stored as hex strings: 65 becomes "41" and 170 becomes "aa".
         // saveData rewrites both from the TextViews before anything is sent.
         userInfo.setWeight(Integer.toHexString(weight));

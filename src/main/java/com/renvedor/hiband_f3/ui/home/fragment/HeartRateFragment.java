@@ -307,11 +307,11 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Dispatch is on the first six characters, so result must be at least 6 characters long; a
-     * shorter or null string throws here.
+     * Dispatch is on the first six characters, so a shorter result matches nothing; a null string
+     * throws here.
      */
     public void parseResult(String result) {
-        String header = result.substring(0, 6);
+        String header = result.substring(0, Math.min(6, result.length()));
 
         switch (header) {
             case "BBC301":

@@ -654,9 +654,9 @@ public class SportsFragment extends BaseFragment implements View.OnClickListener
                 case "action.reciver.data":
                     String data = intent.getStringExtra("bluetooth.le.EXTRA_DATA");
                     int type;
-                    // The first six characters of the hex payload pick the packet kind. A payload
-                    // shorter than six characters, or a missing extra, throws here.
-                    String PreCode = data.substring(0, 6);
+                    // The first six characters of the hex payload pick the packet kind; a shorter
+                    // payload matches none. A missing extra throws here.
+                    String PreCode = data.substring(0, Math.min(6, data.length()));
                     switch (PreCode) {
                         case "BBB131":
                             type = 1;
@@ -761,8 +761,8 @@ public class SportsFragment extends BaseFragment implements View.OnClickListener
         super.onDestroyView();
         L.e(TAG, "---onDestroyViewSportFragment");
         getActivity().unregisterReceiver(myreceiver);
-        // This clears the injected views. Handler or broadcast callbacks that touch them after
-        // this point hit null fields.
+        // A pending redraw would touch the views cleared below, so it is dropped first.
+        handlerTotal.removeCallbacksAndMessages(null);
         ButterKnife.reset(this);
     }
 

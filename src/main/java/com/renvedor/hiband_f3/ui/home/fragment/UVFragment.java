@@ -264,7 +264,10 @@ public class UVFragment extends BaseFragment implements View.OnClickListener {
                 L.e("UVFragment", "isFreshing--" + isFreshing);
                 circleView.setEnabled(false);
             }
-            // Each call makes a new timer; only the latest is kept for cancelling.
+            // Each call makes a new timer; the earlier one is cancelled first.
+            if (cicleTimer != null) {
+                cicleTimer.cancel();
+            }
             cicleTimer = new Timer();
             cicleTimer.schedule(new TimerTask() {
                 @Override
@@ -391,7 +394,12 @@ public class UVFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(uvReceiver);
-
+        if (cicleTimer != null) {
+            cicleTimer.cancel();
+        }
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         ButterKnife.reset(this);
     }
 
