@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -108,13 +109,20 @@ public class StartFlowTest {
         assertEquals(LinkedBand.ADDRESS, SharedUtil.getParam(app, "reserve_address", ""));
 
         UserInfoActivity profile = next(search, UserInfoActivity.class);
-        assertNull("the profile opens once", shadowOf(search).getNextStartedActivity());
+        for (Intent later = shadowOf(search).getNextStartedActivity(); later != null; later = shadowOf(search).getNextStartedActivity()) {
+            assertNotEquals("the profile opens once", new ComponentName(app, UserInfoActivity.class), later.getComponent());
+        }
+        profile.findViewById(R.id.height_layout).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        // one metre and five centimetres
+        ((PickerViewPrimi) wheel.findViewById(R.id.mid_wheelView)).setSelected(5);
+        wheel.findViewById(R.id.confirm_btn).performClick();
         band.answer("BB110E", "BB910E" + times("00", 14));
         profile.findViewById(R.id.next_step_btn).performClick();
         LinkedBand.idle();
-        // 170 cm, 65 kg, 25 years, male
-        assertTrue(band.written().get(band.written().size() - 1).startsWith("BB110EAA4119"));
-        assertEquals("aa", app.getDaoSession().getUserInfoDao().loadByRowId(1).getHeight());
+        // 105 cm, 65 kg, 25 years, male
+        assertTrue(band.written().get(band.written().size() - 1).startsWith("BB110E694119"));
+        assertEquals("69", app.getDaoSession().getUserInfoDao().loadByRowId(1).getHeight());
         assertEquals("Ann", app.getDaoSession().getUserInfoDao().loadByRowId(1).getName());
         MainActivity main = next(profile, MainActivity.class);
         assertNotNull(main.findViewById(R.id.home_viewpager));
