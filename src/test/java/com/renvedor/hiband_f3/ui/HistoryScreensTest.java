@@ -134,7 +134,7 @@ public class HistoryScreensTest {
     }
 
     /** Measures and lays the view out at the given size, as its screen would. */
-    private static void layOut(View view, int width, int height) {
+    static void layOut(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);

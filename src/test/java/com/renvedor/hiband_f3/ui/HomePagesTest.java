@@ -151,9 +151,7 @@ public class HomePagesTest {
         for (int i = 0; i <= 15; i++) {
             chart.addPoint(1000000L + 10000L * i, 220);
         }
-        chart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 480, 400);
+        HistoryScreensTest.layOut(chart, 480, 400);
         Bitmap drawn = Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(drawn));
         int curve = 0;
