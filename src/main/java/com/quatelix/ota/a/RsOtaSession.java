@@ -2,7 +2,10 @@ package com.quatelix.ota.a;
 
 import android.content.Context;
 
-import com.quatelix.ota.b.h;
+import com.quatelix.ota.b.CarrierUtils;
+import com.quatelix.ota.b.LogUtils;
+import com.quatelix.ota.b.StringUtils;
+import com.quatelix.ota.main.DeviceInfoUtils;
 import com.quatelix.ota.main.RsFwUpdatePackage;
 import com.quatelix.ota.main.RsOtaAgent;
 
@@ -11,8 +14,8 @@ import org.json.JSONObject;
 
 /**
  * Client for the update-check ("FUMO") and status-report sessions. Each public call first compares
- * the carrier protocol ID with SDK_VERSION, ignoring case. On a mismatch the whole call goes to g,
- * so both paths must stay in step.
+ * the carrier protocol ID with SDK_VERSION, ignoring case. On a mismatch the whole call goes to
+ * RsTorchOtaSession, so both paths must stay in step.
  */
 public class RsOtaSession {
     private static final String TAG = "RsOtaSession";
@@ -25,25 +28,25 @@ public class RsOtaSession {
     /**
      * Builds the JSON body for the update check, or returns null if a JSONException occurs. utdid,
      * devid, loc, appid, pkgname and version are put in as read. The other text fields first pass
-     * through h.encodeString.
+     * through StringUtils.encodeString.
      */
     private static String getSyncRequestString(Context context) {
         // all content of sync request
-        String utdid = com.quatelix.ota.main.f.getUtdid(context);
-        String devid = com.quatelix.ota.main.f.getDeviceId();
-        String man = h.encodeString(com.quatelix.ota.main.f.getMan());
-        String mod = h.encodeString(com.quatelix.ota.main.f.getMod());
-        String lang = h.encodeString(com.quatelix.ota.main.f.getCurrentSystemLanguage(context));
-        String operator = h.encodeString(com.quatelix.ota.main.f.getCarrier());
-        String osv = h.encodeString(com.quatelix.ota.main.f.getOSVersion());
-        String swv = h.encodeString(com.quatelix.ota.main.f.getFirmwareVersion());
-        String loc = com.quatelix.ota.main.f.getLocation(context);
+        String utdid = DeviceInfoUtils.getUtdid(context);
+        String devid = DeviceInfoUtils.getDeviceId();
+        String man = StringUtils.encodeString(DeviceInfoUtils.getMan());
+        String mod = StringUtils.encodeString(DeviceInfoUtils.getMod());
+        String lang = StringUtils.encodeString(DeviceInfoUtils.getCurrentSystemLanguage(context));
+        String operator = StringUtils.encodeString(DeviceInfoUtils.getCarrier());
+        String osv = StringUtils.encodeString(DeviceInfoUtils.getOSVersion());
+        String swv = StringUtils.encodeString(DeviceInfoUtils.getFirmwareVersion());
+        String loc = DeviceInfoUtils.getLocation(context);
 
         //carrier info
-        String channel = h.encodeString(com.quatelix.ota.b.CarrierUtils.getCarrierChannelID(context));
-        String appid = com.quatelix.ota.b.CarrierUtils.getCarrierAppid(context);
-        String pkgname = com.quatelix.ota.b.CarrierUtils.getCarrierPackageName(context);
-        String version = com.quatelix.ota.b.CarrierUtils.getCarrierVersionCode(context);
+        String channel = StringUtils.encodeString(CarrierUtils.getCarrierChannelID(context));
+        String appid = CarrierUtils.getCarrierAppid(context);
+        String pkgname = CarrierUtils.getCarrierPackageName(context);
+        String version = CarrierUtils.getCarrierVersionCode(context);
 
         // construct sync request string with all field of sync request parameters
         JSONObject requestString = new JSONObject();
@@ -76,7 +79,7 @@ public class RsOtaSession {
         }
 
         String request = requestString.toString();
-        com.quatelix.ota.b.f.i(TAG, "sync request = " + request);
+        LogUtils.i(TAG, "sync request = " + request);
         return request;
     }
 
@@ -90,20 +93,20 @@ public class RsOtaSession {
         JSONObject responseJson;
         String code;
 
-        if (!h.isEmpty(responseString)) {
+        if (!StringUtils.isEmpty(responseString)) {
             try {
-                com.quatelix.ota.b.f.i(TAG, "response = " + responseString);
+                LogUtils.i(TAG, "response = " + responseString);
                 responseJson = new JSONObject(responseString);
                 code = responseJson.getString("code");
 
-                if (h.isEmpty(code)) {
-                    com.quatelix.ota.b.f.e(TAG, "parse response failed as code is null");
+                if (StringUtils.isEmpty(code)) {
+                    LogUtils.e(TAG, "parse response failed as code is null");
                     return null;
                 }
 
                 // 1500: success
                 if (1500 != Integer.parseInt(code)) {
-                    com.quatelix.ota.b.f.d(TAG, "response failed as code = " + code);
+                    LogUtils.d(TAG, "response failed as code = " + code);
                     return null;
                 }
 
@@ -178,31 +181,31 @@ public class RsOtaSession {
     // call sync http service
     public static RsFwUpdatePackage syncNewVersion(Context context) {
         RsFwUpdatePackage newPkg = null;
-        if(!com.quatelix.ota.b.CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)){
+        if(!CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)){
             return	RsTorchOtaSession.syncNewVersion(context);
         }
         // To check if the network is available. If the network is not available,
         // just quit.
-        if (!d.getInstance().isNetworkAvailable(context)) {
+        if (!NetworkUtils.getInstance().isNetworkAvailable(context)) {
             return null;
         }
 
         String url = RsOtaAgent.getInstance().getUpdateConfig()
                 .getQueryServerUrl();
-        if (h.isEmpty(url)) {
-            com.quatelix.ota.b.f.e(TAG, "server url is null");
+        if (StringUtils.isEmpty(url)) {
+            LogUtils.e(TAG, "server url is null");
             return null;
         }
 
         String requestString = getSyncRequestString(context);
 
-        String response = b.httpPost(context, url, requestString);
+        String response = HttpUtils.httpPost(context, url, requestString);
         newPkg = parseSyncResponse(context, response);
 
         if (newPkg != null) {
-            com.quatelix.ota.b.f.d(TAG, "sync success");
+            LogUtils.d(TAG, "sync success");
         } else {
-            com.quatelix.ota.b.f.d(TAG, "sync failed");
+            LogUtils.d(TAG, "sync failed");
         }
 
         return newPkg;
@@ -210,13 +213,14 @@ public class RsOtaSession {
 
     /**
      * Routes the cancel to the same back end that syncNewVersion chose. A check on this path
-     * aborts the pending b.httpPost, while the other path is cancelled through RsTorchOtaSession.
+     * aborts the pending HttpUtils.httpPost, while the other path is cancelled through
+     * RsTorchOtaSession.
      */
     public static void cancelSyncNewVersion(Context context) {
-    	if (!com.quatelix.ota.b.CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)) {
+    	if (!CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)) {
 			RsTorchOtaSession.cancelSyncNewVersion();
     	}else{
-    		b.exitHttpPost();
+    		HttpUtils.exitHttpPost();
     	}
     }
     /**
@@ -244,7 +248,7 @@ public class RsOtaSession {
         }
 
         String request = jsonObject.toString();
-        com.quatelix.ota.b.f.i(TAG, "report request = " + request);
+        LogUtils.i(TAG, "report request = " + request);
         return request;
     }
 
@@ -258,20 +262,20 @@ public class RsOtaSession {
         JSONObject responseJson;
         String code;
 
-        if (!h.isEmpty(responseString)) {
+        if (!StringUtils.isEmpty(responseString)) {
             try {
-                com.quatelix.ota.b.f.i(TAG, "response = " + responseString);
+                LogUtils.i(TAG, "response = " + responseString);
                 responseJson = new JSONObject(responseString);
                 code = responseJson.getString("code");
 
-                if (h.isEmpty(code)) {
-                    com.quatelix.ota.b.f.e(TAG, "parse response failed as code is null");
+                if (StringUtils.isEmpty(code)) {
+                    LogUtils.e(TAG, "parse response failed as code is null");
                     return false;
                 }
 
                 // 1500: success
                 if (1500 != Integer.parseInt(code)) {
-                    com.quatelix.ota.b.f.d(TAG, "response failed as code = " + code);
+                    LogUtils.d(TAG, "response failed as code = " + code);
                     return false;
                 }
 
@@ -290,29 +294,29 @@ public class RsOtaSession {
     // call report http service
     public static boolean syncReport(Context context, String correlator, int code) {
         boolean ret = false;
-        if(!com.quatelix.ota.b.CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)){
+        if(!CarrierUtils.getCarrierProtocolID(context).equalsIgnoreCase(SDK_VERSION)){
             return	RsTorchOtaSession.syncReport(context, correlator, code);
         }
         // To check if the network is available. If the network is not available,
         // just quit.
-        if (!d.getInstance().isNetworkAvailable(context)) {
+        if (!NetworkUtils.getInstance().isNetworkAvailable(context)) {
             return false;
         }
 
         String url = RsOtaAgent.getInstance().getUpdateConfig().getReportServerUrl();
-        if (h.isEmpty(url)) {
-            com.quatelix.ota.b.f.e(TAG, "server url is null");
+        if (StringUtils.isEmpty(url)) {
+            LogUtils.e(TAG, "server url is null");
             return false;
         }
 
         String requestString = getReportRequestString(correlator, code);
-        String response = b.httpPost(context, url, requestString);
+        String response = HttpUtils.httpPost(context, url, requestString);
         ret = parseReportResponse(context, response);
 
         if (ret) {
-            com.quatelix.ota.b.f.d(TAG, "report success");
+            LogUtils.d(TAG, "report success");
         } else {
-            com.quatelix.ota.b.f.d(TAG, "report failed");
+            LogUtils.d(TAG, "report failed");
         }
 
         return ret;

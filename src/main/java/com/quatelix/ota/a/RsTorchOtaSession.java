@@ -4,8 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Xml;
 
-import com.quatelix.ota.b.f;
-import com.quatelix.ota.b.h;
+import com.quatelix.ota.b.CarrierUtils;
+import com.quatelix.ota.b.LogUtils;
+import com.quatelix.ota.b.StringUtils;
+import com.quatelix.ota.main.DeviceInfoUtils;
 import com.quatelix.ota.main.RsFwUpdatePackage;
 import com.quatelix.ota.main.RsOtaAgent;
 
@@ -31,31 +33,31 @@ public class RsTorchOtaSession {
      */
 	public static RsFwUpdatePackage syncNewVersion(Context pContext) {
 		RsFwUpdatePackage rsinfo = null;
-		if (!d.getInstance()
+		if (!NetworkUtils.getInstance()
 				.isNetworkAvailable(pContext)) {
-			f.i(TAG, "network is disable......");
+			LogUtils.i(TAG, "network is disable......");
 			return rsinfo;
 		}
 
 		String serverUrl = RsOtaAgent.getInstance().getUpdateConfig()
 				.getQueryServerUrl();
-		if (h.isEmpty(serverUrl)) {
-			f.e(TAG, "server url is null");
+		if (StringUtils.isEmpty(serverUrl)) {
+			LogUtils.e(TAG, "server url is null");
 			return rsinfo;
 		}
 
 		String requestString = getSyncRequestStringXML(pContext);
-		f.i(TAG, "request string = " + requestString);
+		LogUtils.i(TAG, "request string = " + requestString);
 		// Blocks until the post returns. cancelSyncNewVersion can end it from another thread.
-		String responseString = b.httpPost(pContext,
+		String responseString = HttpUtils.httpPost(pContext,
 				serverUrl, requestString);
-		f.d(TAG, "response string = " + responseString);
+		LogUtils.d(TAG, "response string = " + responseString);
 
 		rsinfo = parsSyncResponseXML(pContext, responseString);
 		if (rsinfo != null) {
-			f.d(TAG, "sync success");
+			LogUtils.d(TAG, "sync success");
 		} else {
-			f.d(TAG, "sync failed");
+			LogUtils.d(TAG, "sync failed");
 		}
 
 		return rsinfo;
@@ -65,7 +67,7 @@ public class RsTorchOtaSession {
 	 * 取消正在进行的请求
 	 */
 	public static void cancelSyncNewVersion() {
-		b.exitHttpPost();
+		HttpUtils.exitHttpPost();
 	}
 
 	/** 将结果码转换为上报服务器的状态码，未知的结果码原样返回 **/
@@ -121,31 +123,31 @@ public class RsTorchOtaSession {
 		// server-side code.
 		Resultcode = setTorchCode(Resultcode);
 
-		if (!d.getInstance()
+		if (!NetworkUtils.getInstance()
 				.isNetworkAvailable(pContext)) {
 			return succ;
 		}
 
 		String serverUrl = RsOtaAgent.getInstance().getUpdateConfig()
 				.getReportServerUrl();
-		f.i(TAG, "report server url = " + serverUrl);
-		if (h.isEmpty(serverUrl)) {
-			f.e(TAG, "server url is null");
+		LogUtils.i(TAG, "report server url = " + serverUrl);
+		if (StringUtils.isEmpty(serverUrl)) {
+			LogUtils.e(TAG, "server url is null");
 			return succ;
 		}
 
 		String requestString = getReportRequestStringXML(Correlator,
 				Resultcode, pContext);
-		f.i(TAG, "report request = " + requestString);
-		String responseString = b.httpPost(pContext,
+		LogUtils.i(TAG, "report request = " + requestString);
+		String responseString = HttpUtils.httpPost(pContext,
 				serverUrl, requestString);
-		f.d(TAG, "response = " + responseString);
+		LogUtils.d(TAG, "response = " + responseString);
 
 		succ = parseReportResponseXML(pContext, responseString);
 		if (succ) {
-			f.d(TAG, "report success");
+			LogUtils.d(TAG, "report success");
 		} else {
-			f.d(TAG, "report failed");
+			LogUtils.d(TAG, "report failed");
 		}
 
 		return succ;
@@ -156,13 +158,13 @@ public class RsTorchOtaSession {
 
 		StringBuffer buffer = new StringBuffer();
 		// The GPS value is built as location-MCC,MNC,CELLID.
-		buffer.append(com.quatelix.ota.main.f.getGPSLocation(pContext));
+		buffer.append(DeviceInfoUtils.getGPSLocation(pContext));
 		buffer.append("-");
 		// The carrier string is treated as MCC (first 3 characters) followed by MNC (next 2). For
 		// example, "46000" becomes "460,00". It must be at least 5 characters long, or substring
 		// throws.
-		String carrier = h.encodeString(com.quatelix.ota.main.f.getCarrier());
-		if (!h.isEmpty(carrier) && !"UNKNOWN".equalsIgnoreCase(carrier)) {
+		String carrier = StringUtils.encodeString(DeviceInfoUtils.getCarrier());
+		if (!StringUtils.isEmpty(carrier) && !"UNKNOWN".equalsIgnoreCase(carrier)) {
 			buffer.append(carrier.substring(0, 3));
 			buffer.append(",");
 			buffer.append(carrier.substring(3, 5));
@@ -174,7 +176,7 @@ public class RsTorchOtaSession {
 			buffer.append(0);
 		}
 		buffer.append(",");
-		buffer.append(com.quatelix.ota.main.f.getCellId(pContext));
+		buffer.append(DeviceInfoUtils.getCellId(pContext));
 		// GPS-MCC,MNC,CELLID
 		result = new StringBuffer()
 				.append("<?xml version=\"1.0\"?>")
@@ -182,25 +184,25 @@ public class RsTorchOtaSession {
 				.append("<rsota version=\"" + "1.1" + "\" last=\"\" next=\"\" >")
 				.append("<characteristic type=\"" + "DEVICE-REQ" + "\">")
 				.append("<parm name=\"" + "DEVICE-ID" + "\" value=\""
-						+ com.quatelix.ota.main.f.getDeviceId() + "\"/>")
+						+ DeviceInfoUtils.getDeviceId() + "\"/>")
 				.append("<parm name=\"" + "MANUFACTURER" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.main.f.getMan()) + "\"/>")
+						+ StringUtils.encodeString(DeviceInfoUtils.getMan()) + "\"/>")
 				.append("<parm name=\"" + "MODEL" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.main.f.getMod()) + "\"/>")
+						+ StringUtils.encodeString(DeviceInfoUtils.getMod()) + "\"/>")
 				.append("<parm name=\"" + "SOFTWARE-VERSION" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.main.f.getFirmwareVersion()) + "\"/>")
+						+ StringUtils.encodeString(DeviceInfoUtils.getFirmwareVersion()) + "\"/>")
 				.append("<parm name=\"" + "LANGUAGE" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.main.f.getCurrentSystemLanguage(pContext)) + "\"/>")
+						+ StringUtils.encodeString(DeviceInfoUtils.getCurrentSystemLanguage(pContext)) + "\"/>")
 				.append("<parm name=\"" + "ISTEST" + "\" value=\"" + "" + "\"/>")
 				.append("<parm name=\"" + "NETWORK" + "\" value=\"" + "" + "\"/>")
 				.append("<parm name=\"" + "OPERATORS" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.main.f.getCarrier()) + "\"/>")
+						+ StringUtils.encodeString(DeviceInfoUtils.getCarrier()) + "\"/>")
 				.append("<parm name=\"" + "GPS" + "\" value=\""
 						+ buffer.toString() + "\"/>")
 				.append("<parm name=\"" + "CHANNEL-ID" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.b.CarrierUtils.getCarrierChannelID(pContext)) + "\"/>")
+						+ StringUtils.encodeString(CarrierUtils.getCarrierChannelID(pContext)) + "\"/>")
 				.append("<parm name=\"" + "OS-VERSION" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.main.f.getOSVersion()) + "\"/>")
+						+ StringUtils.encodeString(DeviceInfoUtils.getOSVersion()) + "\"/>")
 				.append("</characteristic>")
 				.append("<characteristic type=\"" + SESSION_TYPE_REQ + "\" />")
 				.append("</rsota>").toString();
@@ -214,8 +216,8 @@ public class RsTorchOtaSession {
 
 		boolean isMeidia = false;
 
-		if (!h.isEmpty(response)) {
-			InputStream inputStream = h.strConvertInputStream(response);
+		if (!StringUtils.isEmpty(response)) {
+			InputStream inputStream = StringUtils.strConvertInputStream(response);
 			XmlPullParser parser = Xml.newPullParser();
 			try {
 				parser.setInput(inputStream, "UTF-8");
@@ -332,11 +334,11 @@ public class RsTorchOtaSession {
 					event = parser.next();
 				}
 			} catch (XmlPullParserException e) {
-				f.e(TAG, e.getMessage());
+				LogUtils.e(TAG, e.getMessage());
 			} catch (IOException e) {
-				f.e(TAG, e.getMessage());
+				LogUtils.e(TAG, e.getMessage());
 			} catch (Exception e) {
-				f.e(TAG, e.getMessage());
+				LogUtils.e(TAG, e.getMessage());
 			}
 			finally
 			{
@@ -357,9 +359,9 @@ public class RsTorchOtaSession {
 
 		// A non-empty response that parses counts as success unless a CODE parm has an empty value.
 		// Parse errors caught below leave the result false.
-		if (!h.isEmpty(responseString)) {
+		if (!StringUtils.isEmpty(responseString)) {
 			XmlPullParser xmlPullParser = Xml.newPullParser();
-			InputStream inputStream = h.strConvertInputStream(responseString);
+			InputStream inputStream = StringUtils.strConvertInputStream(responseString);
 			try {
 				int eventType;
 				xmlPullParser.setInput(inputStream, "UTF-8");
@@ -373,10 +375,10 @@ public class RsTorchOtaSession {
 							if (!TextUtils.isEmpty(tag) && tag.equals("CODE")) {
 								// The value is read directly as the second attribute here, without
 								// the two-attribute check or decoding used by getValue.
-								if (h
+								if (StringUtils
 										.isEmpty(xmlPullParser
 												.getAttributeValue(1))) {
-									f.e(TAG,
+									LogUtils.e(TAG,
 											"parse response failed as code is null");
 									ret = false;
 									return ret;
@@ -395,11 +397,11 @@ public class RsTorchOtaSession {
 				}
 				ret = true;
 			} catch (XmlPullParserException ex) {
-				f.e(TAG, ex.getMessage());
+				LogUtils.e(TAG, ex.getMessage());
 			} catch (IOException ex) {
-				f.e(TAG, ex.getMessage());
+				LogUtils.e(TAG, ex.getMessage());
 			} catch (Exception ex) {
-				f.e(TAG, ex.getMessage());
+				LogUtils.e(TAG, ex.getMessage());
 			}
 			finally
 			{
@@ -424,17 +426,17 @@ public class RsTorchOtaSession {
 				.append("<characteristic type=\"" + SESSION_TYPE_NOTIFY_REQ
 						+ "\">")
 				.append("<parm name=\"" + "DEVICE-ID" + "\" value=\""
-						+ com.quatelix.ota.main.f.getDeviceId() + "\"/>")
+						+ DeviceInfoUtils.getDeviceId() + "\"/>")
 				.append("<parm name=\"" + "MANUFACTURER" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.main.f.getMan()) + "\"/>")
+						+ StringUtils.encodeString(DeviceInfoUtils.getMan()) + "\"/>")
 				.append("<parm name=\"" + "MODEL" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.main.f.getMod()) + "\"/>")
+						+ StringUtils.encodeString(DeviceInfoUtils.getMod()) + "\"/>")
 				.append("<parm name=\"" + "CORRELATOR" + "\" value=\""
 						+ correlator + "\"/>")
 				.append("<parm name=\"" + "RESULT-CODE" + "\" value=\""
 						+ resultCode + "\"/>")
 				.append("<parm name=\"" + "CHANNEL-ID" + "\" value=\""
-						+ h.encodeString(com.quatelix.ota.b.CarrierUtils.getCarrierChannelID(pContext))
+						+ StringUtils.encodeString(CarrierUtils.getCarrierChannelID(pContext))
 						+ "\"/>")
 				.append("</characteristic>").append("</rsota>").toString();
 		return ret;
@@ -446,7 +448,7 @@ public class RsTorchOtaSession {
 	 */
 	private static String getValue(XmlPullParser parser) {
 		if (parser.getAttributeCount() == 2) {
-			return h.decodeString(parser.getAttributeValue(1));
+			return StringUtils.decodeString(parser.getAttributeValue(1));
 		} else {
 			return "";
 		}

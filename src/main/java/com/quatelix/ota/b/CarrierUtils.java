@@ -47,9 +47,9 @@ public class CarrierUtils {
         String appId = UNKNOWN;
         try {
             if (context != null) {
-                // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null. A missing
-                // bundle keeps "unknown", and a missing key returns null rather than "unknown".
-                ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                // Without GET_META_DATA metaData is null. A missing bundle keeps "unknown", and a
+                // missing key returns null rather than "unknown".
+                ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (info.metaData != null) {
                     appId = info.metaData.getString("RSOTA_APP_ID");
                 }
@@ -65,7 +65,7 @@ public class CarrierUtils {
         if (context != null) {
             String packageName = context.getPackageName();
             try {
-                ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 128);
+                ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 // With a metadata bundle present but no channel key, the result is an empty
                 // string; "unknown" is returned only when the context is null, the package lookup
                 // fails or there is no bundle at all.
@@ -89,7 +89,7 @@ public class CarrierUtils {
         if (context != null) {
             String packageName = context.getPackageName();
             try {
-                ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 128);
+                ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 if (!(info.metaData == null || info.metaData.get("RSOTA_PROTOCOL_ID") == null)) {
                     protocolID = info.metaData.get("RSOTA_PROTOCOL_ID").toString();
                 }

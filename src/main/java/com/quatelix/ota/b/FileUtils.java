@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
 public class FileUtils {
     public static boolean chmod755(String path) {
         boolean ret = false;
-        if (!h.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
             // Pass the path as a single argument so it is not split on whitespace
             String[] chmodCommand = new String[]{"chmod", "755", path};
             try {
@@ -20,7 +20,7 @@ public class FileUtils {
     }
 
     public static boolean deleteFile(String path) {
-        if (h.isBlank(path)) {
+        if (StringUtils.isBlank(path)) {
             return true;
         }
         File file = new File(path);
@@ -57,28 +57,28 @@ public class FileUtils {
             return df.format((double) fileS) + "B";
         }
         if (fileS < 1048576) {
-            return df.format(((double) fileS) / 1024.0d) + "KB";
+            return df.format(fileS / 1024.0d) + "KB";
         }
         if (fileS < 1073741824) {
-            return df.format((((double) fileS) / 1024.0d) / 1024.0d) + "MB";
+            return df.format(fileS / 1024.0d / 1024.0d) + "MB";
         }
         // Units step at 1024, 1048576 and 1073741824 bytes; the largest unit is written "G", not
         // "GB".
-        return df.format(((((double) fileS) / 1024.0d) / 1024.0d) / 1024.0d) + "G";
+        return df.format(fileS / 1024.0d / 1024.0d / 1024.0d) + "G";
     }
 
     public static String getKBByBytes(long size) {
-        return new StringBuilder(String.valueOf(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(((double) size) / 1024.0d)})))).append("K").toString();
+        return String.format("%.2f", size / 1024.0d) + "K";
     }
 
     public static String getMBByBytes(long size) {
-        return new StringBuilder(String.valueOf(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf((((double) size) / 1024.0d) / 1024.0d)})))).append("MB").toString();
+        return String.format("%.2f", size / 1024.0d / 1024.0d) + "MB";
     }
 
     public static String getSizeDesc(long bytes) {
         if (bytes <= 1024) {
-            return new StringBuilder(String.valueOf(String.valueOf(bytes))).append("B").toString();
-        } else if (bytes <= 1024 || ((bytes >> 10) >> 10) >= 1) {
+            return bytes + "B";
+        } else if (((bytes >> 10) >> 10) >= 1) {
             return getMBByBytes(bytes);
         } else {
             return getKBByBytes(bytes);
@@ -86,7 +86,7 @@ public class FileUtils {
     }
 
     public static String utc2Local(String utcTime) {
-        if (h.isEmpty(utcTime)) {
+        if (StringUtils.isEmpty(utcTime)) {
             return null;
         }
         // Expects at least 13 characters laid out as yyyyMMdd, one separator, then HHmm;

@@ -18,7 +18,7 @@ public class ObjectUtils {
     public static int[] transformIntArray(Integer[] a) {
         int[] b = new int[a.length];
         for (int i = 0; i < a.length; i++) {
-            b[i] = a[i].intValue();
+            b[i] = a[i];
         }
         return b;
     }
@@ -26,7 +26,7 @@ public class ObjectUtils {
     public static Integer[] transformIntArray(int[] a) {
         Integer[] b = new Integer[a.length];
         for (int i = 0; i < a.length; i++) {
-            b[i] = Integer.valueOf(a[i]);
+            b[i] = a[i];
         }
         return b;
     }
@@ -34,7 +34,7 @@ public class ObjectUtils {
     public static long[] transformLongArray(Long[] a) {
         long[] b = new long[a.length];
         for (int i = 0; i < a.length; i++) {
-            b[i] = a[i].longValue();
+            b[i] = a[i];
         }
         return b;
     }
@@ -42,7 +42,7 @@ public class ObjectUtils {
     public static Long[] transformLongArray(long[] a) {
         Long[] b = new Long[a.length];
         for (int i = 0; i < a.length; i++) {
-            b[i] = Long.valueOf(a[i]);
+            b[i] = a[i];
         }
         return b;
     }

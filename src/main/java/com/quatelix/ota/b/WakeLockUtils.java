@@ -10,17 +10,17 @@ public class WakeLockUtils {
 
     public static void acquirePartialWakelock(Context context) {
         if (context != null) {
-            PowerManager pw = (PowerManager) context.getSystemService("power");
+            PowerManager pw = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // One shared lock for all callers; later acquires only bump the count. If the new lock
             // already reports held, it is dropped and the count still rises.
             if (mPartialWakelock == null) {
-                mPartialWakelock = pw.newWakeLock(1, "aotauaPartialLock");
+                mPartialWakelock = pw.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "aotauaPartialLock");
                 if (!mPartialWakelock.isHeld()) {
-                    f.d(TAG, "need to aquire partial wake up");
+                    LogUtils.d(TAG, "need to aquire partial wake up");
                     mPartialWakelock.acquire();
                 } else {
                     mPartialWakelock = null;
-                    f.w(TAG, "not need to aquire partial wake up");
+                    LogUtils.w(TAG, "not need to aquire partial wake up");
                 }
             }
             referenceCount++;
@@ -36,12 +36,12 @@ public class WakeLockUtils {
                     mPartialWakelock.setReferenceCounted(false);
                     mPartialWakelock.release();
                     mPartialWakelock = null;
-                    f.d(TAG, "release partial wakelock");
+                    LogUtils.d(TAG, "release partial wakelock");
                 } else {
-                    f.d(TAG, "partial wakelock is not held");
+                    LogUtils.d(TAG, "partial wakelock is not held");
                 }
             } else {
-                f.d(TAG, "partial wakelock is null");
+                LogUtils.d(TAG, "partial wakelock is null");
             }
         }
         // Decrements even without a matching acquire, so extra releases push the count below zero

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.quatelix.ota.a.RsOtaSession;
-import com.quatelix.ota.b.f;
+import com.quatelix.ota.b.LogUtils;
 import com.quatelix.ota.callback.IConfigCallback;
 import com.quatelix.ota.callback.IDeviceInfoCallback;
 import com.quatelix.ota.callback.RsCheckRequestCallback;
@@ -192,7 +192,7 @@ public class RsOtaAgent {
             }
             return true;
         } catch (IOException | RuntimeException e) {
-            f.e(TAG, "download failed: " + e);
+            LogUtils.e(TAG, "download failed: " + e);
             return false;
         } finally {
             if (connection != null) {

@@ -70,7 +70,7 @@ public class BLEService extends Service
 	private int TIME_OUT = 3 * 60 * 1000;
 	private int DURATION = 5000;
 	/* 2000:蓝牙打开, 2001:蓝牙关闭 */
-	private int bluetooth_state = 2000;
+	private int bluetooth_state = BluetoothReceiver.BLUETOOTH_STATE_ON;
 	private HeartRateAllDayInfo allDayInfo;
 
 
@@ -620,7 +620,7 @@ public class BLEService extends Service
 					L.e(TAG, "bleHelper.close()--");
 					BleHelper.bleHelper.close();
 					L.e(TAG, "Reconnection()--" + isReconnection);
-					if (bluetooth_state == 2000&&!isReconnection) {
+					if (bluetooth_state == BluetoothReceiver.BLUETOOTH_STATE_ON&&!isReconnection) {
 						startReconnection();
 					}
 				}
@@ -630,7 +630,7 @@ public class BLEService extends Service
 				L.e(TAG, "bleHelper.close()--");
 				BleHelper.bleHelper.close();
 				L.e(TAG, "Reconnection()--" + isReconnection);
-				if (bluetooth_state == 2000&&!isReconnection) {
+				if (bluetooth_state == BluetoothReceiver.BLUETOOTH_STATE_ON&&!isReconnection) {
 					startReconnection();
 				}
 			}
@@ -691,16 +691,13 @@ public class BLEService extends Service
 		{
 			final byte[] data = characteristic.getValue();
 			if (data != null && data.length > 0) {
-				StringBuilder stringBuilder = null;
-				if (data != null && data.length > 0) {
-					stringBuilder = new StringBuilder(data.length);
-					// Each notification byte becomes two uppercase hex digits, so a 4-byte value
-					// of BB D9 01 55 yields "BBD90155"; all prefix matches below compare against
-					// this text form, and byte values at or above 0x80 still print as two digits.
-					for (byte byteChar : data)
-						stringBuilder.append(String.format("%02X", byteChar));
-				}
-				// An empty value is skipped above, so only non-empty payloads reach the parsers.
+				// An empty value is skipped, so only non-empty payloads reach the parsers.
+				StringBuilder stringBuilder = new StringBuilder(data.length);
+				// Each notification byte becomes two uppercase hex digits, so a 4-byte value
+				// of BB D9 01 55 yields "BBD90155"; all prefix matches below compare against
+				// this text form, and byte values at or above 0x80 still print as two digits.
+				for (byte byteChar : data)
+					stringBuilder.append(String.format("%02X", byteChar));
 				String result = stringBuilder.toString();
 				L.e(TAG, "change--" + result);
 				DataManager.broadcastUpdate(instance, "action.reciver.data", result);
@@ -818,15 +815,15 @@ public class BLEService extends Service
 					connect(dfuAddress);
 					break;
 				/* 蓝牙关闭 */
-				case 2001:
+				case BluetoothReceiver.BLUETOOTH_STATE_OFF:
 					L.e(TAG, "BLUETOOTH_STATE_OFF--");
-					bluetooth_state = 2001;
+					bluetooth_state = BluetoothReceiver.BLUETOOTH_STATE_OFF;
 					stopReconnection();
 					break;
 				/* 蓝牙打开 */
-				case 2000:
+				case BluetoothReceiver.BLUETOOTH_STATE_ON:
 					L.e(TAG, "BLUETOOTH_STATE_ON--");
-					bluetooth_state = 2000;
+					bluetooth_state = BluetoothReceiver.BLUETOOTH_STATE_ON;
 					startReconnection();
 					break;
 				case SCANING:
@@ -866,7 +863,7 @@ public class BLEService extends Service
 		if (mBluetoothDeviceAddress != null && !TextUtils.isEmpty(mBluetoothDeviceAddress)) {
 			dfuAddress = MacAddressChange.macAddressAdd(mBluetoothDeviceAddress);
 			if (mThread == null) {
-				mThread = new Thread(rectionRunnable);
+				mThread = new Thread(reconnectionRunnable);
 				mThread.start();
 			}
 		}
@@ -874,7 +871,7 @@ public class BLEService extends Service
 private int repeatNum = 0;
 
 	public static int reconnectionCount = 0;
-	Runnable rectionRunnable = new Runnable()
+	Runnable reconnectionRunnable = new Runnable()
 	{
 		@Override
 		public void run()

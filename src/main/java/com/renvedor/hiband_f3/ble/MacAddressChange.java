@@ -19,7 +19,7 @@ public class MacAddressChange {
 		hex++;
 		// Keeps the low 32 bits; the cast to int may turn negative, but toHexString prints it
 		// unsigned.
-		hexing = (int) (hex & (long) ((long) 2 * Integer.MAX_VALUE + 1));
+		hexing = (int) (hex & ((long) 2 * Integer.MAX_VALUE + 1));
 		// Example: 00:00:00:00:FF:FF plus one carries into this part, giving 00:00:00:01:00:00.
 		hexing2 = (int) ((hex >> 32) & 0xffff);
 		String hexStr = Integer.toHexString(hexing);
@@ -36,12 +36,10 @@ public class MacAddressChange {
 		}
 		hexStr = hexStr2 + hexStr;
 		String mum = "";
-		{
-			for (int i = 0; i < 6; i++) {
-				String temp = hexStr.substring(0 + i * 2, 2 + i * 2);
-				mum = mum + temp + ":";
+		for (int i = 0; i < 6; i++) {
+			String temp = hexStr.substring(0 + i * 2, 2 + i * 2);
+			mum = mum + temp + ":";
 
-			}
 		}
 		// Drops the trailing colon after six pairs.
 		mum = mum.substring(0, 17);
@@ -54,7 +52,7 @@ public class MacAddressChange {
 		System.out.println(_macaddress);
 		long hex = StringtoHex(_macaddress);
 		hex--;
-		hexing = (int) (hex & (long) ((long) 2 * Integer.MAX_VALUE + 1));
+		hexing = (int) (hex & ((long) 2 * Integer.MAX_VALUE + 1));
 		hexing2 = (int) ((hex >> 32) & 0xffff);
 		String hexStr = Integer.toHexString(hexing);
 		String hexStr2 = Integer.toHexString(hexing2);
@@ -69,12 +67,10 @@ public class MacAddressChange {
 		}
 		hexStr = hexStr2 + hexStr;
 		String mum = "";
-		{
-			for (int i = 0; i < 6; i++) {
-				String temp = hexStr.substring(0 + i * 2, 2 + i * 2);
-				mum = mum + temp + ":";
+		for (int i = 0; i < 6; i++) {
+			String temp = hexStr.substring(0 + i * 2, 2 + i * 2);
+			mum = mum + temp + ":";
 
-			}
 		}
 		mum = mum.substring(0, 17);
 		return mum.toUpperCase();

@@ -4,30 +4,26 @@ import com.renvedor.hiband_f3.bean.UvInfo;
 import com.renvedor.hiband_f3.utils.StringUtil;
 
 public class ParseUv {
-    public static UvInfo getUvInfo(String bluetoothdata0x71) {
-        if (bluetoothdata0x71 == null) {
+    public static UvInfo getUvInfo(String result) {
+        if (result == null) {
             return null;
         }
-        UvInfo uvInfo = null;
-        {
-            String result = bluetoothdata0x71;
-            String[] datas = StringUtil.string2StringArray1(result);
-            uvInfo = new UvInfo();
-            // Only the index and the UV value are read as hex; the date and time parts are joined
-            // as raw text.
-            uvInfo.setIndex(Integer.parseInt(datas[0], 16));
-            uvInfo.setTime(datas[1] + "-"
-                    + datas[2] + "-"
-                    + datas[3] + " "
-                    + datas[4] + ":"
-                    + datas[5] + ":"
-                    + datas[6]);
-            // The raw value is ten times the UV index and is rounded to the nearest whole number,
-            // e.g. hex "1F" = 31 gives 3.1, which rounds to 3.
-            int uv = Math.round(Integer.parseInt(datas[7], 16) / 10F);
-            uvInfo.setUvNum(uv);
-            uvInfo.setUvLevel(setUvLevel(uv));
-        }
+        String[] datas = StringUtil.string2StringArray1(result);
+        UvInfo uvInfo = new UvInfo();
+        // Only the index and the UV value are read as hex; the date and time parts are joined
+        // as raw text.
+        uvInfo.setIndex(Integer.parseInt(datas[0], 16));
+        uvInfo.setTime(datas[1] + "-"
+                + datas[2] + "-"
+                + datas[3] + " "
+                + datas[4] + ":"
+                + datas[5] + ":"
+                + datas[6]);
+        // The raw value is ten times the UV index and is rounded to the nearest whole number,
+        // e.g. hex "1F" = 31 gives 3.1, which rounds to 3.
+        int uv = Math.round(Integer.parseInt(datas[7], 16) / 10F);
+        uvInfo.setUvNum(uv);
+        uvInfo.setUvLevel(setUvLevel(uv));
 
         return uvInfo;
     }

@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
  * String helpers of the OTA code. Field values travel URL-encoded (UTF-8) in the requests and
  * responses.
  */
-public class h {
+public class StringUtils {
     private static final String UTF_8 = "UTF-8";
 
     public static boolean isEmpty(String str) {

@@ -11,7 +11,7 @@ import java.util.Locale;
  * The device values the OTA requests carry, from the IDeviceInfoCallback the app gave the agent.
  * No location is sent.
  */
-public class f {
+public class DeviceInfoUtils {
 
     private static IDeviceInfoCallback info() {
         return RsOtaAgent.getInstance().getDeviceInfo();

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The OTA code's log.
  */
-public class f {
+public class LogUtils {
 
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));

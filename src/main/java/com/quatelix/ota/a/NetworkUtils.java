@@ -7,10 +7,10 @@ import android.net.NetworkInfo;
 /**
  * Whether the phone is online.
  */
-public class d {
-    private static final d INSTANCE = new d();
+public class NetworkUtils {
+    private static final NetworkUtils INSTANCE = new NetworkUtils();
 
-    public static d getInstance() {
+    public static NetworkUtils getInstance() {
         return INSTANCE;
     }
 

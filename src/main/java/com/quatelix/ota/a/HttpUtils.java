@@ -2,7 +2,7 @@ package com.quatelix.ota.a;
 
 import android.content.Context;
 
-import com.quatelix.ota.b.f;
+import com.quatelix.ota.b.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.nio.charset.Charset;
 /**
  * The OTA requests: a blocking HTTP POST, which exitHttpPost can abort from another thread.
  */
-public class b {
+public class HttpUtils {
     private static final String TAG = "OtaHttp";
     private static final int TIMEOUT = 30000;
     private static volatile HttpURLConnection current;
@@ -36,7 +36,7 @@ public class b {
                 out.write(data);
             }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                f.e(TAG, "post failed: " + connection.getResponseCode());
+                LogUtils.e(TAG, "post failed: " + connection.getResponseCode());
                 return null;
             }
             try (InputStream in = connection.getInputStream()) {
@@ -49,7 +49,7 @@ public class b {
                 return new String(response.toByteArray(), Charset.forName("UTF-8"));
             }
         } catch (IOException e) {
-            f.e(TAG, "post failed: " + e);
+            LogUtils.e(TAG, "post failed: " + e);
             return null;
         } finally {
             current = null;
