@@ -169,16 +169,14 @@ public class DBCurse {
                 datecha = 0;
             }
         }
-        {
-            Map<String, String> map = new HashMap<>();
-            if (packageIndex != null) {
-                map.put("date_cha", String.valueOf(datecha));
-                map.put("packageIndex", packageIndex);
-                map.put("timeIndex", String.valueOf(timeIndex));
-                map.put("curseDates",date1);
-            }
-            return map;
+        Map<String, String> map = new HashMap<>();
+        if (packageIndex != null) {
+            map.put("date_cha", String.valueOf(datecha));
+            map.put("packageIndex", packageIndex);
+            map.put("timeIndex", String.valueOf(timeIndex));
+            map.put("curseDates",date1);
         }
+        return map;
     }
 
 
@@ -227,8 +225,7 @@ public class DBCurse {
                 mDetail.setCurrentTimeIndex(String.valueOf(timeIndex));
                 mDetail.setCurrentDates(date1);
                 if (sport_type.equals("01")) {
-                    String day_steps="";
-                   day_steps = mSportDetail.getNSteps();
+                    String day_steps = mSportDetail.getNSteps();
                     L.e(TAG,day_steps+"----");
                     mDetail.setCurrentSteps(day_steps);
                 }
@@ -387,7 +384,7 @@ public class DBCurse {
                 }
                 // The timeIndex stored in the map is a String. The cast and parseInt throw if it
                 // is absent or not numeric.
-                currentQuarter = Integer.parseInt((String) (String) map.get("timeIndex"));
+                currentQuarter = Integer.parseInt((String) map.get("timeIndex"));
                 Calendar timeT = TimeUtil.prease(lastDate, "yyyyMMdd");
                 timeT.set(Calendar.HOUR_OF_DAY, currentQuarter / 10);
                 timeT.set(Calendar.MINUTE, (currentQuarter * 6) % 60);
@@ -452,7 +449,7 @@ public class DBCurse {
                 if (quality == 5) {
                     quality = 1;
                 }
-                currentQuarter = Integer.parseInt((String) (String) map.get("timeIndex"));
+                currentQuarter = Integer.parseInt((String) map.get("timeIndex"));
                 Calendar timeT = TimeUtil.prease(currentDate, "yyyyMMdd");
                 timeT.set(Calendar.HOUR_OF_DAY, currentQuarter / 10);
                 timeT.set(Calendar.MINUTE, (currentQuarter * 6) % 60);
@@ -534,7 +531,7 @@ public class DBCurse {
         // awake segments within the first 120 minutes are cut only once. After the first
         // non-qualifying awake segment, isFindhour is false and the scan stops at the next awake
         // segment.
-        dddd:
+        trimStart:
         {
             /**************** 将开头多余的数据处理掉 *******************************************/
             boolean isFind = false;// 是否已按清醒时长截掉过开头
@@ -569,7 +566,7 @@ public class DBCurse {
                         continue;
                     }
                     else if (!isFindhour) {
-                        break dddd;
+                        break trimStart;
                     }
                     else if (isFind) {
                         if (iss2h) {
@@ -598,7 +595,7 @@ public class DBCurse {
         // minutes of the last end is removed together with everything after it, once. After that,
         // an awake segment is removed with everything after it only if it lasts longer than the
         // remaining tail. Otherwise trimming stops.
-        ccc:
+        trimEnd:
         {
             /**************** 将后续多余的数据处理掉 *******************************************/
             boolean isCutFind = false;// 是否已截掉过末尾
@@ -632,7 +629,7 @@ public class DBCurse {
                         continue;
                     }
                     else if (!isValue2) {
-                        break ccc;
+                        break trimEnd;
                     }
                     else {
                         for (int j = list_cals.size() - 1; j >= i; j--) {
@@ -680,11 +677,11 @@ public class DBCurse {
 
         // Totals the minutes per level. Quality 2 is deep, 3 is light and 1 is awake. An
         // implausibly long deep or light segment rejects the whole night.
-        ggg:
+        totals:
         {
             /****************** 计算总睡眠深度和浅度 **************************************/
             if (list_cals.size() <= 0) {
-                break ggg;
+                break totals;
             }
             for (int i = 0; i < list_cals.size(); i++) {
                 SleepLevelInfo item = list_cals.get(i);

@@ -122,7 +122,7 @@ public class DataManager {
     public static int getCountOrder(Context context) {
         int countOrder = 11;
         //取出心率存储的上一次同步的日期
-        long heartRateIndex = (long) SharedUtil.getParam(context, "heart_rate_value", (long) 0);
+        long heartRateIndex = (long) SharedUtil.getParam(context, "heart_rate_value", 0L);
         HeartRateValuesInfoDao valueDao = daoSession.getHeartRateValuesInfoDao();
         //如果程序第一次开启，或者未同步心率
         if (heartRateIndex == 0) {
@@ -149,7 +149,7 @@ public class DataManager {
             }
         }
         //24小时心率day
-        long AllDayNum = (long) SharedUtil.getParam(context, "allday_heart_rate_value", (long) 0);
+        long AllDayNum = (long) SharedUtil.getParam(context, "allday_heart_rate_value", 0L);
         if (AllDayNum == 0) {
             countOrder += 6;
         } else {
@@ -298,7 +298,7 @@ public class DataManager {
      * @param context
      */
     public static void sendHeartRateOrder(Context context) {
-        long dateNum = (long) SharedUtil.getParam(context, "heart_rate_value", (long) 0);
+        long dateNum = (long) SharedUtil.getParam(context, "heart_rate_value", 0L);
         if (dateNum !=  0) {
             HeartRateValuesInfoDao dao = daoSession.getHeartRateValuesInfoDao();
             HeartRateValuesInfo info = dao.loadByRowId(dateNum);
@@ -360,7 +360,7 @@ public class DataManager {
     public static void synchronize24HoursHeartRate(Context context) {
         HeartRateAllDayInfoDao dao = daoSession.getHeartRateAllDayInfoDao();
         // The default here is 1, not 0 as in getCountOrder, so a missing setting loads row 1.
-        long num = (long) SharedUtil.getParam(context, "allday_heart_rate_value", (long) 1);
+        long num = (long) SharedUtil.getParam(context, "allday_heart_rate_value", 1L);
         HeartRateAllDayInfo info = dao.loadByRowId(num);
         if (info != null) {
             String date = info.getDate();

@@ -89,7 +89,7 @@ public class BcdParseInt {
      */
     public static float getDividPercent(int num1, int num2) {
         // The division is done in float, so num2 of 0 gives infinity or NaN instead of throwing.
-        float result = (float) ((float) num1 / num2);
+        float result = (float) num1 / num2;
         return result;
 
     }
@@ -109,7 +109,7 @@ public class BcdParseInt {
      * 保留2位小数
      */
     public static float getDecimal(double value) {
-        float result = (float) ((float) Math.round(value * 100) / 100);
+        float result = (float) Math.round(value * 100) / 100;
         return result;
 
     }

@@ -25,19 +25,19 @@ public class StringUtil {
 	}
 
 	public static int Cm2In(int cm) {
-		return (int) Math.round(cm / 2.54f);
+		return Math.round(cm / 2.54f);
 	}
 
 	public static int In2Cm(int inch) {
-		return (int) Math.round(inch * 2.54f);
+		return Math.round(inch * 2.54f);
 	}
 
 	public static int lbs2kg(int lbs) {
-		return (int) Math.round(lbs / 2.2f);
+		return Math.round(lbs / 2.2f);
 	}
 
 	public static int kg2lbs(int kg) {
-		return (int) Math.round(kg * 2.2f);
+		return Math.round(kg * 2.2f);
 	}
 
 	public static String getPercent(float bestTimes, float allTimes) {

@@ -178,7 +178,7 @@ public class TimeUtil {
 
 	public static String secndToString4(Context ct, int time) {
 
-		int curHours = (int) (time / 60);
+		int curHours = time / 60;
 		int curmin = time % 60;
 		String msg;
 		if (time < 60) {
