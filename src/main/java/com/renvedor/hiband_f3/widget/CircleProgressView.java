@@ -271,7 +271,7 @@ public class CircleProgressView extends View {
 
         // Guards against division by zero; with max <= 0 the previous seek is kept.
         if (max > 0) {
-            seek = ((float) progress / (float) max) * (float) 360.0;
+            seek = ((float) progress / (float) max) * 360f;
         }
         // start_degree -90 puts 0 progress at the top; with progress 25 of max 100, seek is 90 and
         // the angle 0 rad, which is three o'clock.

@@ -412,7 +412,7 @@ public class HeartRateAllDayView extends View {
 					canvas.drawLine(XPoint + i * XLabelScale, YPoint + dpToPx(4),
 							XPoint + i * XLabelScale, YPoint - dpToPx(4), xyPaint);
 					int textXwidth = getTextBounds(xLabels.get(i), labelPaint).width();
-					canvas.drawText(xLabels.get(Integer.valueOf(i)), XPoint + i
+					canvas.drawText(xLabels.get(i), XPoint + i
 							* XLabelScale - textXwidth / 2, YPoint + textHeight + dpToPx(4),
 							labelPaint);
 				} else {

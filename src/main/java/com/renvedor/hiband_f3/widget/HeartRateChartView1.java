@@ -327,7 +327,7 @@ public class HeartRateChartView1 extends View {
         if (specMode == MeasureSpec.AT_MOST) {// 表示子布局限制在一个最大值内
             // With AT_MOST the height is a fixed 360 and the offered size is ignored. In any other
             // unspecified mode it falls back to 500.
-            result = (int) 360;
+            result = 360;
 
         } else if (specMode == MeasureSpec.EXACTLY) {// 表示设置为精确值；目的设置控件大小
             result = specSize;

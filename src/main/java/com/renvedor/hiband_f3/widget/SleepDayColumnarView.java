@@ -177,7 +177,7 @@ public class SleepDayColumnarView extends View implements View.OnTouchListener {
             txt_start = "22:00";
             txt_end = "08:00";
         }
-        pLable.setColor(-1);
+        pLable.setColor(Color.WHITE);
 
         //draw text
         //节点1
@@ -282,7 +282,7 @@ public class SleepDayColumnarView extends View implements View.OnTouchListener {
         // size, for example 15px for a 30px text size.
         padTop = 50;
         padBot = padTop;
-        padRight = lable_txt_size / (int) 2;
+        padRight = lable_txt_size / 2;
         padLeft = padRight;
 
         // The order must follow the quality codes: index 0 is quality 1 (awake), 1 is 2 (deep), 2
