@@ -37,10 +37,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         L.e(TAG,"onReceive---------"+action);
-        // This string is the same value as BluetoothAdapter.ACTION_STATE_CHANGED, the only action
-        // makeFilter registers.
+        // ACTION_STATE_CHANGED is the only action makeFilter registers.
         switch (intent.getAction()) {
-            case "android.bluetooth.adapter.action.STATE_CHANGED":
+            case BluetoothAdapter.ACTION_STATE_CHANGED:
                 // With the default of 0 no case matches, so a missing extra is ignored.
                 int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                 switch (blueState) {

@@ -38,7 +38,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(
-                "android.intent.action.NEW_OUTGOING_CALL")) {
+                Intent.ACTION_NEW_OUTGOING_CALL)) {
             incomingFlag = false;
             String phoneNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
             Log.i(TAG, "call OUT:" + phoneNumber);

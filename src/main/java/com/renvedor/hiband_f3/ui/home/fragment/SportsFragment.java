@@ -242,7 +242,7 @@ public class SportsFragment extends BaseFragment implements View.OnClickListener
      * the ring as full.
      */
     public int readResult() {
-        int steps = ((Integer) SharedUtil.getParam(getActivity(), "step_goal", 0)).intValue();
+        int steps = (int) SharedUtil.getParam(getActivity(), "step_goal", 0);
         return steps;
 
     }

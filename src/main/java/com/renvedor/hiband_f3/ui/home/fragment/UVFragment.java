@@ -294,7 +294,7 @@ public class UVFragment extends BaseFragment implements View.OnClickListener {
                         int uv = Integer.parseInt(datas[0], 16);// 16进制转10进制
                         // The device value is ten times the index, rounded half up: 0x37 = 55
                         // gives 6 (5.5 rounds up).
-                        uvNum=  Math.round(uv / (float) 10);
+                        uvNum=  Math.round(uv / 10f);
 
                         setUv();
                         // A new reading also starts a sync with its spinner and timeout.
